@@ -1,0 +1,27 @@
+package com.solretor.woord;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+
+class AnimateLetterO implements Runnable {
+
+    final Op activity;
+    final TextView letterView;
+
+    AnimateLetterO(Op activity, TextView letterView) {
+        this.activity = activity;
+        this.letterView = letterView;
+    }
+
+    @Override
+    public void run() {
+        // The animation is loaded with the application context. The colour and the letter "O"
+        // change as it starts.
+        Animation ban = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.ri_2_lef);
+        letterView.startAnimation(ban);
+        letterView.setTextColor(activity.getResources().getColor(R.color.dblue));
+        letterView.setText("O");
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.solretor.woord;
+
+import android.content.Intent;
+import android.view.View;
+
+class BackClick implements View.OnClickListener {
+
+    final Op activity;
+
+    BackClick(Op activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // CLEAR_TOP closes any screens above an existing Ttt; finish removes Op from the task.
+        Intent intent = new Intent(activity, Ttt.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
+        activity.finish();
+
+    }
+}

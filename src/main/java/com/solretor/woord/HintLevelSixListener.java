@@ -1,0 +1,93 @@
+package com.solretor.woord;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * Handles a level 6 hint. slot picks the word list, the hint word and which of the three buttons
+ * shows the score.
+ */
+class HintLevelSixListener implements View.OnClickListener {
+    final Hw activity;
+    final int slot;
+
+    HintLevelSixListener(Hw activity, int slot) {
+        this.activity = activity;
+        this.slot = slot;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int level = 6;
+        int top = 0;
+
+        activity.highlightLevelButton(level);
+
+        // choose which word list to show
+        if (slot == 1) {
+            top = 26;
+            activity.emptyE = activity.hintWordE;
+        }
+        else if (slot == 2) {
+            top = 46;
+            activity.emptyE = activity.hintTwoE;
+        }
+        else if (slot == 3) {
+            top = 66;
+            activity.emptyE = activity.hintThreeD;
+        }
+
+        activity.showWordList(top);
+
+        String strInt;
+        // The stored score is keyed by {dictionary, level, slot}. The long result is narrowed to
+        // int for display.
+        int[] counts = new int[]{activity.dictionary, level, slot};
+        long score = activity.wordDb.getScore(counts);
+
+        strInt = Integer.toString((int) score);
+
+        Button oneButton = (Button) activity.findViewById(R.id.hw_ot);
+        Button twoButton = (Button) activity.findViewById(R.id.hw_tt);
+        Button threeButton = (Button) activity.findViewById(R.id.hw_ht);
+        TextView tpx = (TextView) activity.findViewById(R.id.hw_tpx);
+        tpx.setText("Try '" + activity.emptyE + "' next time.");
+
+        // The figure after the slash is fixed per dictionary for this level and is the same for
+        // every slot. A dictionary outside 1 to 3 leaves the button text unchanged.
+        if (slot == 1) {
+            if (activity.dictionary == 1) {
+                oneButton.setText("One\n-SOWPODS-\n " + strInt + " /22,157");
+            }
+            else if (activity.dictionary == 2) {
+                oneButton.setText("One\n-TWL-\n " + strInt + " /15,788");
+            }
+            else if (activity.dictionary == 3) {
+                oneButton.setText("One\n-ENABLE-\n " + strInt + " /15,279");
+            }
+        }
+        else if (slot == 2) {
+            if (activity.dictionary == 1) {
+                twoButton.setText("Two\n-SOWPODS-\n " + strInt + " /22,157");
+            }
+            else if (activity.dictionary == 2) {
+                twoButton.setText("Two\n-TWL-\n " + strInt + " /15,788");
+            }
+            else if (activity.dictionary == 3) {
+                twoButton.setText("Two\n-ENABLE-\n" + strInt + " /15,279");
+            }
+        }
+        else if (slot == 3) {
+            if (activity.dictionary == 1) {
+                threeButton.setText("Three\n-SOWPODS-\n " + strInt + "/22,157");
+            }
+            else if (activity.dictionary == 2) {
+                threeButton.setText("Three\n-TWL-\n" + strInt + " /15,788");
+            }
+            else if (activity.dictionary == 3) {
+                threeButton.setText("Three\n-ENABLE-\n" + strInt + " /15,279");
+            }
+        }
+    }
+}

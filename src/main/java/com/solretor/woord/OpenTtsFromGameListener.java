@@ -1,0 +1,23 @@
+package com.solretor.woord;
+
+import android.content.Intent;
+import android.view.View;
+
+class OpenTtsFromGameListener implements View.OnClickListener {
+
+    final Op activity;
+
+    OpenTtsFromGameListener(Op activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // CLEAR_TOP closes any screens above an existing Tts, and finish removes Op from the task.
+        Intent intent = new Intent(activity, Tts.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+}

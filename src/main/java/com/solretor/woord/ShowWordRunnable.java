@@ -1,0 +1,16 @@
+package com.solretor.woord;
+
+/**
+ * Passes game.currentWord to dataStore.recordWord on whichever thread runs it.
+ */
+class ShowWordRunnable implements Runnable {
+  final SubmitClickListener listener;
+
+  ShowWordRunnable(SubmitClickListener listener) {
+    this.listener = listener;
+  }
+  
+  public void run() {
+    listener.game.dataStore.recordWord(listener.game.currentWord);
+  }
+}

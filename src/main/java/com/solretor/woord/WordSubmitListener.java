@@ -1,0 +1,421 @@
+package com.solretor.woord;
+
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.TextView;
+
+import java.util.Random;
+
+/**
+ * Scores a submitted word and fills one of five result slots per submission. The slots are ranked
+ * by score. The fifth submission ends the round and posts the results screen after 1200 ms.
+ */
+class WordSubmitListener implements View.OnClickListener {
+	
+	final Tts tts;
+	final TextView scoreView1;
+	final TextView scoreView2;
+	final TextView scoreView3;
+	final TextView scoreView4;
+	final TextView scoreView5;
+	final TextView statusView;
+	final TextView messageView;
+	final Button submitButton;
+
+	WordSubmitListener(Tts tts, TextView scoreView1, TextView scoreView2, TextView scoreView3, TextView scoreView4, TextView scoreView5, TextView statusView, TextView messageView, Button submitButton) {
+		this.tts = tts;
+		this.scoreView1 = scoreView1;
+		this.scoreView2 = scoreView2;
+		this.scoreView3 = scoreView3;
+		this.scoreView4 = scoreView4;
+		this.scoreView5 = scoreView5;
+		this.statusView = statusView;
+		this.messageView = messageView;
+		this.submitButton = submitButton;
+	}
+
+	@Override
+	public void onClick(View view) {
+        // An empty typed word skips scoring entirely and only re-arms the button at the end.
+        if (tts.typedWord.length() >= 1) {
+        	long isValidWord = tts.wordDatabase.c(tts.typedWord);
+        	// The long is narrowed to int; a value of 1 or more takes the accepted path.
+        	if ((int) isValidWord >= 1) {
+        		int wordLength = tts.typedWord.length();
+        		new Thread(new SaveWordRunnable(this)).start();
+        		tts.cancelTimers();
+	        	// For lengths 2 to 8, matching the saved label of that length sets roundFlagBi to
+	        	// the length, which triples the score below.
+	        	if (wordLength == 2) {
+	        		if (tts.typedWord.equals(tts.savedLabelR)) {
+	            		tts.roundFlagBi = 2;
+	            		String[] target = {"ctw", "A"};
+	            		tts.wordDatabase.d(target);
+	            		tts.clearAchievementCounters(1);
+	        		}
+	        	} else if (wordLength == 3) {
+	        		if (tts.typedWord.equals(tts.savedLabelS)) {
+		        		tts.roundFlagBi = 3;
+		        		String[] target = {"cth", "A"};
+		        		tts.wordDatabase.d(target);
+		        		tts.clearAchievementCounters(1);
+	        		}
+	        	} else if (wordLength == 4) {
+	        		if (tts.typedWord.equals(tts.savedLabelT)) {
+		        			tts.roundFlagBi = 4;
+		        			String[] target = {"cfr", "A"};
+		        			tts.wordDatabase.d(target);
+		    	    		tts.clearAchievementCounters(1);
+		        	}
+	        	} else if (wordLength == 5) {
+	        		if (tts.typedWord.equals(tts.savedLabelU)) {
+		        			tts.roundFlagBi = 5;
+		        			String[] target = {"cfv", "A"};
+		        			tts.wordDatabase.d(target);
+		    	    		tts.clearAchievementCounters(1);
+		        	}
+	        	} else if (wordLength == 6) {
+	        		if (tts.typedWord.equals(tts.savedLabelV)) {
+		        			tts.roundFlagBi = 6;
+		        			String[] target = {"csx", "A"};
+		        			tts.wordDatabase.d(target);
+		    	    		tts.clearAchievementCounters(1);
+		        	}
+	        	} else if (wordLength == 7) {
+	        		if (tts.typedWord.equals(tts.savedLabelW)) {
+		        			tts.roundFlagBi = 7;
+		        			String[] target = {"csv", "A"};
+		        			tts.wordDatabase.d(target);
+		    	    		tts.clearAchievementCounters(1);
+		        	}
+	        	} else if (wordLength == 8) {
+	        		if (tts.typedWord.equals(tts.savedLabelX)) {
+		        			tts.roundFlagBi = 8;
+		        			String[] target = {"cei", "A"};
+		        			tts.wordDatabase.d(target);
+		    	    		tts.clearAchievementCounters(1);
+		        	}
+	        	}
+	        	long scoreLong = 0;
+				// Any mode other than 1, 2 or 3 scores 0 here.
+				if (tts.gameMode == 1 | tts.gameMode == 2) {
+		        	scoreLong = tts.wordDatabase.a(tts.typedWord);
+				} else if (tts.gameMode == 3) {
+		        	scoreLong = tts.wordDatabase.b(tts.typedWord);
+				}
+	        	int score = (int) scoreLong;
+	        	// Final score is (lookup + roundFlagBm) times the word multiplier, times 3 more if
+	        	// a label matched. For example, (10 + 4) × 2 × 3 = 84.
+	        	if (tts.roundFlagBm != 0) {
+	        		tts.lastSelectedIndex = score + tts.roundFlagBm;
+	        	} else {
+	        		tts.lastSelectedIndex = score;
+	        	}
+	    		if (tts.roundFlagBl == 2) {
+	    			tts.lastSelectedIndex = (tts.lastSelectedIndex * 2);
+	    		}
+	    		if (tts.roundFlagBl == 3) {
+	    			tts.lastSelectedIndex = (tts.lastSelectedIndex * 3);
+	    		}
+	    		if (tts.roundFlagBi != 0) {
+	    			tts.lastSelectedIndex = (tts.lastSelectedIndex * 3);
+	    		}
+	    		// From here on lastSelectedIndex holds this word's final score.
+	    		String tempLastSelectedIndex = String.valueOf(tts.lastSelectedIndex);
+	    		String[] values = {tts.typedWord, tempLastSelectedIndex};
+	    		tts.wordDatabase.b(values);
+	        	tts.screenReadyFlag = 1;
+	        	// Record the word and keep the results ordered by score, highest first
+	        	if (tts.scoreTotal == 0) {
+	        		// The scoreViewN labels show words in submission order. The ranking lives in
+	        		// the L–P triples of word, number and string, with L as the highest.
+	        		scoreView1.setText(tts.typedWord + " (" + tempLastSelectedIndex + ")");
+		    		tts.firstTileKind = tts.typedWord;
+		    		tts.bonusCountL = tts.lastSelectedIndex;
+		    		tts.topLeftValue = tempLastSelectedIndex;
+		    		tts.scoreTotal = (tts.scoreTotal + 1);
+	        	} else if (tts.scoreTotal == 1) {
+	        		scoreView2.setText(tts.typedWord + " (" + tempLastSelectedIndex + ")");
+		    		// A tie with the top score goes to second, so the earlier word stays first.
+		    		if (tts.lastSelectedIndex > tts.bonusCountL) {
+		    			tts.secondTileKind = tts.firstTileKind;
+		    			tts.bonusCountM = tts.bonusCountL;
+		    			tts.topMiddleValue = tts.topLeftValue;
+		                tts.firstTileKind = tts.typedWord;
+		                tts.bonusCountL = tts.lastSelectedIndex;
+		    			tts.topLeftValue = tempLastSelectedIndex;
+		    		} else {
+		    			tts.secondTileKind = tts.typedWord;
+		    			tts.bonusCountM = tts.lastSelectedIndex;		        			
+		    			tts.topMiddleValue = tempLastSelectedIndex;
+		    		}
+		    		tts.scoreTotal = (tts.scoreTotal + 1);
+	        	} else if (tts.scoreTotal == 2) {
+	        		scoreView3.setText(tts.typedWord + " (" + tempLastSelectedIndex + ")");
+		    		if (tts.lastSelectedIndex > tts.bonusCountL) {
+		    			// Slots are shifted bottom-up, so each one is copied down before it is
+		    			// overwritten.
+		    			tts.thirdTileKind = tts.secondTileKind;
+		    			tts.bonusCountN = tts.bonusCountM;
+		    			tts.topRightValue = tts.topMiddleValue;
+		                tts.secondTileKind = tts.firstTileKind;
+		                tts.bonusCountM = tts.bonusCountL;
+		    			tts.topMiddleValue = tts.topLeftValue;
+		    			tts.firstTileKind = tts.typedWord;
+		    			tts.bonusCountL = tts.lastSelectedIndex;
+		    			tts.topLeftValue = tempLastSelectedIndex;
+		    		} else if (tts.lastSelectedIndex >= tts.bonusCountM & tts.lastSelectedIndex <= tts.bonusCountL) {
+		    			tts.thirdTileKind = tts.secondTileKind;
+		    			tts.bonusCountN = tts.bonusCountM;
+		    			tts.topRightValue = tts.topMiddleValue;
+		    			tts.secondTileKind = tts.typedWord;
+		    			tts.bonusCountM = tts.lastSelectedIndex;		        			
+		    			tts.topMiddleValue = tempLastSelectedIndex;
+		    		} else if (tts.lastSelectedIndex < tts.bonusCountM) {
+		    			tts.thirdTileKind = tts.typedWord;
+		    			tts.bonusCountN = tts.lastSelectedIndex;
+		    			tts.topRightValue = tempLastSelectedIndex;
+		    		}
+		    		tts.scoreTotal = (tts.scoreTotal + 1);
+	        	} else if (tts.scoreTotal == 3) {
+	        		scoreView4.setText(tts.typedWord + " (" + tempLastSelectedIndex + ")");
+		    		if (tts.lastSelectedIndex > tts.bonusCountL) {
+		    			tts.fourthTileKind = tts.thirdTileKind;
+		    			tts.bonusCountO = tts.bonusCountN;
+		    			tts.middleLeftValue = tts.topRightValue;
+		    			tts.thirdTileKind = tts.secondTileKind;
+		    			tts.bonusCountN = tts.bonusCountM;
+		    			tts.topRightValue = tts.topMiddleValue;
+		                tts.secondTileKind = tts.firstTileKind;
+		                tts.bonusCountM = tts.bonusCountL;
+		    			tts.topMiddleValue = tts.topLeftValue;
+		    			tts.firstTileKind = tts.typedWord;
+		    			tts.bonusCountL = tts.lastSelectedIndex;
+		    			tts.topLeftValue = tempLastSelectedIndex;
+		    		} else if (tts.lastSelectedIndex >= tts.bonusCountM & tts.lastSelectedIndex <= tts.bonusCountL) {
+		    			tts.fourthTileKind = tts.thirdTileKind;
+		    			tts.bonusCountO = tts.bonusCountN;
+		    			tts.middleLeftValue = tts.topRightValue;
+		    			tts.thirdTileKind = tts.secondTileKind;
+		    			tts.bonusCountN = tts.bonusCountM;
+		    			tts.topRightValue = tts.topMiddleValue;
+		    			tts.secondTileKind = tts.typedWord;
+		    			tts.bonusCountM = tts.lastSelectedIndex;		        			
+		    			tts.topMiddleValue = tempLastSelectedIndex;
+		    		} else if (tts.lastSelectedIndex >= tts.bonusCountN & tts.lastSelectedIndex <= tts.bonusCountM) {
+		    			tts.fourthTileKind = tts.thirdTileKind;
+		    			tts.bonusCountO = tts.bonusCountN;
+		    			tts.middleLeftValue = tts.topRightValue;
+		    			tts.thirdTileKind = tts.typedWord;
+		    			tts.bonusCountN = tts.lastSelectedIndex;
+		    			tts.topRightValue = tempLastSelectedIndex;
+		    		} else if (tts.lastSelectedIndex < tts.bonusCountN) {
+		    			tts.fourthTileKind = tts.typedWord;
+		    			tts.bonusCountO = tts.lastSelectedIndex;
+		    			tts.middleLeftValue = tempLastSelectedIndex;
+		    		}
+		    		tts.scoreTotal = (tts.scoreTotal + 1);
+	        	} else if (tts.scoreTotal == 4) {
+	        		scoreView5.setText(tts.typedWord + " (" + tempLastSelectedIndex + ")");
+		    		if (tts.lastSelectedIndex > tts.bonusCountL) {
+		    			tts.fifthTileKind = tts.fourthTileKind;
+		                tts.bonusCountP = tts.bonusCountO;
+		    			tts.middleMiddleValue = tts.middleLeftValue;
+		    			tts.fourthTileKind = tts.thirdTileKind;
+		    			tts.bonusCountO = tts.bonusCountN;
+		    			tts.middleLeftValue = tts.topRightValue;
+		    			tts.thirdTileKind = tts.secondTileKind;
+		    			tts.bonusCountN = tts.bonusCountM;
+		    			tts.topRightValue = tts.topMiddleValue;
+		                tts.secondTileKind = tts.firstTileKind;
+		                tts.bonusCountM = tts.bonusCountL;
+		    			tts.topMiddleValue = tts.topLeftValue;
+		    			tts.firstTileKind = tts.typedWord;
+		    			tts.bonusCountL = tts.lastSelectedIndex;
+		    			tts.topLeftValue = tempLastSelectedIndex;
+		    		} else if (tts.lastSelectedIndex >= tts.bonusCountM & tts.lastSelectedIndex <= tts.bonusCountL) {
+		    			tts.fifthTileKind = tts.fourthTileKind;
+		    			tts.bonusCountP = tts.bonusCountO;
+		    			tts.middleMiddleValue = tts.middleLeftValue;
+		    			tts.fourthTileKind = tts.thirdTileKind;
+		    			tts.bonusCountO = tts.bonusCountN;
+		    			tts.middleLeftValue = tts.topRightValue;
+		    			tts.thirdTileKind = tts.secondTileKind;
+		    			tts.bonusCountN = tts.bonusCountM;
+		    			tts.topRightValue = tts.topMiddleValue;
+		    			tts.secondTileKind = tts.typedWord;
+		    			tts.bonusCountM = tts.lastSelectedIndex;		        			
+		    			tts.topMiddleValue = tempLastSelectedIndex;
+		    		} else if (tts.lastSelectedIndex >= tts.bonusCountN & tts.lastSelectedIndex <= tts.bonusCountM) {
+		    			tts.fifthTileKind = tts.fourthTileKind;
+		    			tts.bonusCountP = tts.bonusCountO;
+		    			tts.middleMiddleValue = tts.middleLeftValue;
+		    			tts.fourthTileKind = tts.thirdTileKind;
+		    			tts.bonusCountO = tts.bonusCountN;
+		    			tts.middleLeftValue = tts.topRightValue;
+		    			tts.thirdTileKind = tts.typedWord;
+		    			tts.bonusCountN = tts.lastSelectedIndex;
+		    			tts.topRightValue = tempLastSelectedIndex;
+		    		} else if (tts.lastSelectedIndex >= tts.bonusCountO & tts.lastSelectedIndex <= tts.bonusCountN) {
+		    			tts.fifthTileKind = tts.fourthTileKind;
+		    			tts.bonusCountP = tts.bonusCountO;
+		    			tts.middleMiddleValue = tts.middleLeftValue;
+		    			tts.fourthTileKind = tts.typedWord;
+		    			tts.bonusCountO = tts.lastSelectedIndex;
+		    			tts.middleLeftValue = tempLastSelectedIndex;
+		    		} else if (tts.lastSelectedIndex < tts.bonusCountO) {
+		    			tts.fifthTileKind = tts.typedWord;
+		    			tts.bonusCountP = tts.lastSelectedIndex;
+		    			tts.middleMiddleValue = tempLastSelectedIndex;
+		    		}
+	        		// Only reached on the fifth accepted word.
+	        		tts.clearBoardViews();
+	        		tts.finishRound(1);
+	                Handler resultsIntentHandler = new Handler();
+	                resultsIntentHandler.postDelayed(new ResultsIntentRunnable(this), 1200L);
+        		}
+                // Round totals: letterIndexAT sums scores and letterIndexAU sums lengths. The
+                // strict > keeps the earlier word as best on ties.
+                tts.letterIndexAT = tts.letterIndexAT + tts.lastSelectedIndex;
+                tts.letterIndexAU = tts.letterIndexAU + wordLength;
+                if (tts.lastSelectedIndex > tts.scoreAW) {
+        			tts.blankLabel = tts.typedWord;
+                	tts.scoreAW = tts.lastSelectedIndex;
+        		}
+        		if (wordLength == 7) {
+        			tts.scoreAX++;
+        		}
+        		if (wordLength == 8) {
+        			tts.scoreAY = tts.scoreAY + 1;
+        		}
+        		// Only counts of 1 or 2 are printed; for example, wordCounterAN 2 with
+        		// wordCounterAP 1 gives "2xDL DW".
+        		String wordCountIndicator = " ";
+        		if (tts.wordCounterAN == 1) {
+                    wordCountIndicator = "1xDL ";
+        		} else if (tts.wordCounterAN == 2) {
+                    wordCountIndicator = "2xDL ";
+        		}
+        		if (tts.wordCounterAO == 1) {
+                    wordCountIndicator = wordCountIndicator + "1xTL ";
+        		} else if (tts.wordCounterAO == 2) {
+                    wordCountIndicator = wordCountIndicator + "2xTL ";
+        		}
+        		if (tts.wordCounterAP == 1) {
+                    wordCountIndicator = wordCountIndicator + "DW";
+                }
+        		if (tts.wordCounterAQ == 1) {
+                    wordCountIndicator = wordCountIndicator + "TW";
+                }
+                statusView.setText(tts.typedWord + " (" + tempLastSelectedIndex + ") " + wordCountIndicator);
+			    // Running total that a rejected word can later reduce by 10.
+			    tts.selectedIndex += tts.lastSelectedIndex;
+			    String.valueOf(tts.selectedIndex);
+			    String.valueOf(tts.lastSelectedIndex);
+	        	tts.animateHint();
+			    String.valueOf(tts.roundFlagBk);
+				tts.resetWordCounters();
+				tts.tilesCleared = tts.tilesCleared + 1;
+				String.valueOf(tts.tilesCleared);
+        		// Cleared so the next word starts without bonuses.
+        		tts.roundFlagBm = 0;
+        		tts.roundFlagBl = 0;
+                // typedWord is still set here; it is cleared only after this branch.
+                TextView successOnView = (TextView) tts.findViewById(R.id.bg_so);
+                successOnView.setText(tts.typedWord);
+                Animation successOnFade = AnimationUtils.loadAnimation(tts.getApplicationContext(), R.anim.sl_or);
+                successOnView.startAnimation(successOnFade);
+        	} else {
+				// A rejected word fills the next slot with "WOORD" and 0, so five submissions
+				// always end the round, whether accepted or not.
+				if (tts.scoreTotal == 0) {
+	        		tts.firstTileKind = "WOORD";
+	        		tts.bonusCountL = 0;
+	        		scoreView1.setText(" -- (0)");
+	        		tts.scoreTotal = (tts.scoreTotal + 1);
+	        	} else if (tts.scoreTotal == 1) {
+	        		tts.secondTileKind = "WOORD";
+	        		tts.bonusCountM = 0;
+	        		scoreView2.setText(" -- (0)");
+	        		tts.scoreTotal = (tts.scoreTotal + 1);
+	        	} else if (tts.scoreTotal == 2) {
+	        		tts.thirdTileKind = "WOORD";
+	        		tts.bonusCountN = 0;
+	        		scoreView3.setText(" -- (0)");
+	        		tts.scoreTotal = (tts.scoreTotal + 1);
+	        	} else if (tts.scoreTotal == 3) {
+	        		tts.fourthTileKind = "WOORD";
+	        		tts.bonusCountO = 0;
+	        		scoreView4.setText(" -- (0)");
+	        		tts.scoreTotal = (tts.scoreTotal + 1);
+	        	} else if (tts.scoreTotal == 4) {
+	        		tts.fifthTileKind = "WOORD";
+	        		tts.bonusCountP = 0;
+	        		scoreView5.setText(" -- (0)");
+	        		Random randomNumber = new Random();
+	    			// The value is 1–100, so the dialog shows on 2% of round-ending rejections.
+	    			int hundredsPlace = randomNumber.nextInt(100) + 1;
+	    			if (hundredsPlace <= 2) {
+	    				tts.showRateDialog();
+	    			}
+	        		tts.clearBoardViews();
+	        		tts.finishRound(1);
+	                Handler resultsIntentHandler = new Handler();
+	                resultsIntentHandler.postDelayed(new LaunchResultTask(this), 1200L);
+	        	}
+				if (tts.roundFlagBj == 0) {
+		            statusView.setText(" ");
+				}
+				// tilesCleared rises with each accepted word, so these messages need at least one
+				// earlier acceptance.
+				if (tts.tilesCleared > 0) {
+					String.valueOf(tts.tilesCleared);
+	    			int messengaResource = 3;
+	    			final Random messengaMagic = new Random();
+	    			// Picks 1–3 evenly; only message 3 carries the penalty.
+	    			int messengaOffset = messengaMagic.nextInt(messengaResource) + 1;
+	    			switch (messengaOffset) {
+    				case 1:
+	        			statusView.setText("There is no such word.");
+	    				break;
+	    			case 2:
+	        			statusView.setText("Try again.");
+	    				break;
+	    			case 3:
+	    				if (tts.typedWord.length() != 0) {
+	    					statusView.setText("'" + tts.typedWord + "' is not an acceptable word.");
+	    				} else {
+	    					statusView.setText("That is not a word.");
+	    				}
+				        // The penalty applies only above 10, so it never takes selectedIndex below
+				        // 1.
+				        if (tts.selectedIndex > 10) {
+				        	tts.selectedIndex = tts.selectedIndex - 10;
+				            String.valueOf(tts.selectedIndex);
+				            messageView.setText("- 10pts");
+	        				tts.animateHint();
+				            tts.mainTimer = new TimeoutTimer(this, 1000L, 100L);
+				            tts.mainTimer.start();
+				        }
+				        break;
+	    			}
+				}
+				tts.resetWordCounters();
+        	}
+        }
+        // Runs on every path, including empty input.
+        tts.clearTypedWord();
+        Handler submitButtonHandler = new Handler();
+        // Disabled before the 200 ms fade starts, which blocks a second submit at least until
+        // EnableButtonTask runs.
+        submitButton.setEnabled(false);
+        Animation buttonAnimation = new AlphaAnimation(0.0f, 1.0f);
+        buttonAnimation.setDuration(200);
+        submitButton.startAnimation(buttonAnimation);
+        submitButtonHandler.postDelayed(new EnableButtonTask(this), 200);
+	}
+}
