@@ -5,13 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.widget.SimpleCursorAdapter;
+import android.widget.SimpleCursorAdapter;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.Random;
@@ -737,7 +738,7 @@ public class Hw extends Activity{
         // it.
         initDatabase();
         AdView kbView = (AdView) findViewById(R.id.bp_adv);
-		kbView.a(new com.google.android.gms.ads.f().a());
+		kbView.loadAd(new AdRequest.Builder().build());
         loadCurrentWords();
         // Mode must be taken from tallyOne after loadCurrentWords has filled the fields and before
         // refreshResults and showHint, since both branch on mode and do nothing for a value

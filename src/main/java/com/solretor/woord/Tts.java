@@ -20,7 +20,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.Random;
 
@@ -34,7 +35,7 @@ public class Tts extends Activity {
     WordDao wordDatabase;
     long roundDurationMs;
     CountDownTimer mainTimer;
-    com.google.android.gms.ads.j interstitialAd;
+    InterstitialAd interstitialAd;
     CountDownTimer hintTimer;
 
     String difficultyLevel = "4";
@@ -281,17 +282,17 @@ public class Tts extends Activity {
         }
 
         if (showAd) {
-            interstitialAd = new com.google.android.gms.ads.j(this);
+            interstitialAd = new InterstitialAd(this);
             // adFormat 1 or 2 picks the ad unit; any other value sets none before the request is
             // built.
             if (adFormat == 1) {
-                interstitialAd.a("YOUR_AD_UNIT_ID_1");
+                interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID_1");
             } else if (adFormat == 2) {
-                interstitialAd.a("YOUR_AD_UNIT_ID_2");
+                interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID_2");
             }
-            d_2 adRequest = new com.google.android.gms.ads.f().a();
-            interstitialAd.a(adRequest);
-            interstitialAd.a(new AdDismissListener(this));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
+            interstitialAd.setAdListener(new AdDismissListener(this));
         }
     }
 
