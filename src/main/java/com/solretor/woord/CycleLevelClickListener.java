@@ -36,40 +36,40 @@ class CycleLevelClickListener implements View.OnClickListener {
             if (activity.currentLevel == 1) {
                 // currently level one
                 activity.levelSelection = 1002;
-                // saveLevel takes the plain level, which is the code minus 1000. currentLevel
+                // setCu takes the plain level, which is the code minus 1000. currentLevel
                 // itself is not updated here.
-                activity.settings.saveLevel(2);
+                activity.settings.setCu(2);
                 button.setText("Two");
             }
             else if (activity.currentLevel == 2) {
                 // currently level two
                 activity.levelSelection = 1003;
-                activity.settings.saveLevel(3);
+                activity.settings.setCu(3);
                 button.setText("Three");
             }
             else if (activity.currentLevel == 3) {
                 // currently level three
                 activity.levelSelection = 1001;
-                activity.settings.saveLevel(1);
+                activity.settings.setCu(1);
                 button.setText("One");
             }
         }
         else if (activity.levelSelection == 1002) {
             // currently level two
             activity.levelSelection = 1003;
-            activity.settings.saveLevel(3);
+            activity.settings.setCu(3);
             button.setText("Three");
         }
         else if (activity.levelSelection == 1003) {
             // currently level three
             activity.levelSelection = 1001;
-            activity.settings.saveLevel(1);
+            activity.settings.setCu(1);
             button.setText("One");
         }
         else if (activity.levelSelection == 1001) {
             // currently level one
             activity.levelSelection = 1002;
-            activity.settings.saveLevel(2);
+            activity.settings.setCu(2);
             button.setText("Two");
         }
     }

@@ -60,7 +60,7 @@ class DictionaryButtonListener implements View.OnClickListener {
         
         activity.showWordList(20);
         activity.highlightLevelButton(1);
-        activity.quiz(1);
+        activity.setupLevel(1);
         activity.mode = 1;
 
     }

@@ -30,8 +30,8 @@ class DictionaryCycleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.currentLevel == 1) {
-            // The first click, from the stored code, runs SOWPODS→TWL→ENABLE→SOWPODS. Later
-            // clicks, from the selection, run SOWPODS→ENABLE→TWL→SOWPODS.
+            // The first click, from the stored code, and later clicks, from the selection, both
+            // run SOWPODS→TWL→ENABLE→SOWPODS.
             if (activity.dictionarySelection == 0) {
                 // nothing chosen yet; advance from the stored dictionary
                 if (activity.dictionaryCode == 111) {
@@ -43,7 +43,7 @@ class DictionaryCycleClickListener implements View.OnClickListener {
                     // Pair of {key, value}. Level one stores under "vp", with value s, t or e for
                     // SOWPODS, TWL or ENABLE.
                     String name[] = {"vp", "t"};
-                    activity.settings.savePreference(name);
+                    activity.settings.updateRcColumn(name);
                 }
                 else if (activity.dictionaryCode == 112) {
                     // currently TWL
@@ -52,7 +52,7 @@ class DictionaryCycleClickListener implements View.OnClickListener {
                     button.setText("ENABLE");
 
                     String name[] = {"vp", "e"};
-                    activity.settings.savePreference(name);
+                    activity.settings.updateRcColumn(name);
                 }
                 else if (activity.dictionaryCode == 113) {
                     // currently ENABLE
@@ -61,35 +61,35 @@ class DictionaryCycleClickListener implements View.OnClickListener {
                     button.setText("SOWPODS");
 
                     String name[] = {"vp", "s"};
-                    activity.settings.savePreference(name);
+                    activity.settings.updateRcColumn(name);
                 }
             }
-            else if (activity.dictionarySelection == 102) {
-                // currently TWL dictionary
+            else if (activity.dictionarySelection == 103) {
+                // currently ENABLE dictionary
                 activity.dictionarySelection = 101;
                 activity.dictionaryCode = 111;
                 button.setText("SOWPODS");
 
                 String name[] = {"vp", "s"};
-                activity.settings.savePreference(name);
+                activity.settings.updateRcColumn(name);
             }
-            else if (activity.dictionarySelection == 103) {
-                // currently ENABLE dictionary
+            else if (activity.dictionarySelection == 101) {
+                // currently SOWPODS dictionary
                 activity.dictionarySelection = 102;
                 activity.dictionaryCode = 112;
                 button.setText("TWL");
 
                 String name[] = {"vp", "t"};
-                activity.settings.savePreference(name);
+                activity.settings.updateRcColumn(name);
             }
-            else if (activity.dictionarySelection == 101) {
-                // currently SOWPODS dictionary
+            else if (activity.dictionarySelection == 102) {
+                // currently TWL dictionary
                 activity.dictionarySelection = 103;
                 activity.dictionaryCode = 113;
                 button.setText("ENABLE");
 
                 String name[] = {"vp", "e"};
-                activity.settings.savePreference(name);
+                activity.settings.updateRcColumn(name);
             }
         }
 
@@ -104,7 +104,7 @@ class DictionaryCycleClickListener implements View.OnClickListener {
 
                 // Level two stores under "vp_t", with the same s/t/e values.
                 String name[] = {"vp_t", "t"};
-                activity.settings.savePreference(name);
+                activity.settings.updateRcColumn(name);
             }
             else if (activity.dictionaryCode == 122) {
                 // currently TWL
@@ -113,7 +113,7 @@ class DictionaryCycleClickListener implements View.OnClickListener {
                 button.setText("ENABLE");
 
                 String name[] = {"vp_t", "e"};
-                activity.settings.savePreference(name);
+                activity.settings.updateRcColumn(name);
             }
             else if (activity.dictionaryCode == 123) {
                 // currently ENABLE
@@ -122,35 +122,35 @@ class DictionaryCycleClickListener implements View.OnClickListener {
                 button.setText("SOWPODS");
 
                 String name[] = {"vp_t", "s"};
-                activity.settings.savePreference(name);
+                activity.settings.updateRcColumn(name);
             }
         }
-        else if (activity.dictionarySelection == 202) {
-            // currently TWL dictionary
+        else if (activity.dictionarySelection == 203) {
+            // currently ENABLE dictionary
             activity.dictionarySelection = 201;
             activity.dictionaryCode = 121;
             button.setText("SOWPODS");
 
             String name[] = {"vp_t", "s"};
-            activity.settings.savePreference(name);
+            activity.settings.updateRcColumn(name);
         }
-        else if (activity.dictionarySelection == 203) {
-            // currently ENABLE dictionary
+        else if (activity.dictionarySelection == 201) {
+            // currently SOWPODS dictionary
             activity.dictionarySelection = 202;
             activity.dictionaryCode = 122;
             button.setText("TWL");
 
             String name[] = {"vp_t", "t"};
-            activity.settings.savePreference(name);
+            activity.settings.updateRcColumn(name);
         }
-        else if (activity.dictionarySelection == 201) {
-            // currently SOWPODS dictionary
+        else if (activity.dictionarySelection == 202) {
+            // currently TWL dictionary
             activity.dictionarySelection = 203;
             activity.dictionaryCode = 123;
             button.setText("ENABLE");
 
             String name[] = {"vp_t", "e"};
-            activity.settings.savePreference(name);
+            activity.settings.updateRcColumn(name);
         }
     }
 
@@ -165,7 +165,7 @@ class DictionaryCycleClickListener implements View.OnClickListener {
 
                 // Level three stores under "vp_h", with the same s/t/e values.
                 String name[] = {"vp_h", "t"};
-                activity.settings.savePreference(name);
+                activity.settings.updateRcColumn(name);
             }
             else if (activity.dictionaryCode == 132) {
                 // currently TWL
@@ -174,7 +174,7 @@ class DictionaryCycleClickListener implements View.OnClickListener {
                 button.setText("ENABLE");
 
                 String name[] = {"vp_h", "e"};
-                activity.settings.savePreference(name);
+                activity.settings.updateRcColumn(name);
             }
             else if (activity.dictionaryCode == 133) {
                 // currently ENABLE
@@ -183,35 +183,35 @@ class DictionaryCycleClickListener implements View.OnClickListener {
                 button.setText("SOWPODS");
 
                 String name[] = {"vp_h", "s"};
-                activity.settings.savePreference(name);
+                activity.settings.updateRcColumn(name);
             }
         }
-        else if (activity.dictionarySelection == 302) {
-            // currently TWL dictionary
+        else if (activity.dictionarySelection == 303) {
+            // currently ENABLE dictionary
             activity.dictionarySelection = 301;
             activity.dictionaryCode = 131;
             button.setText("SOWPODS");
 
             String name[] = {"vp_h", "s"};
-            activity.settings.savePreference(name);
+            activity.settings.updateRcColumn(name);
         }
-        else if (activity.dictionarySelection == 303) {
-            // currently ENABLE dictionary
+        else if (activity.dictionarySelection == 301) {
+            // currently SOWPODS dictionary
             activity.dictionarySelection = 302;
             activity.dictionaryCode = 132;
             button.setText("TWL");
 
             String name[] = {"vp_h", "t"};
-            activity.settings.savePreference(name);
+            activity.settings.updateRcColumn(name);
         }
-        else if (activity.dictionarySelection == 301) {
-            // currently SOWPODS dictionary
+        else if (activity.dictionarySelection == 302) {
+            // currently TWL dictionary
             activity.dictionarySelection = 303;
             activity.dictionaryCode = 133;
             button.setText("ENABLE");
 
             String name[] = {"vp_h", "e"};
-            activity.settings.savePreference(name);
+            activity.settings.updateRcColumn(name);
         }
         }
     }

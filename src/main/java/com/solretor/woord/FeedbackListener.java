@@ -39,6 +39,7 @@ class FeedbackListener implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("message/rfc822");
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        activity.startActivity(intent);
 
     }
 }

@@ -44,7 +44,7 @@ class HintLevelSixListener implements View.OnClickListener {
         // The stored score is keyed by {dictionary, level, slot}. The long result is narrowed to
         // int for display.
         int[] counts = new int[]{activity.dictionary, level, slot};
-        long score = activity.wordDb.getScore(counts);
+        long score = activity.wordDb.countSuccess(counts);
 
         strInt = Integer.toString((int) score);
 

@@ -172,7 +172,7 @@ public class Hw extends Activity{
 	 * setOnClickListener replaces the earlier listener, so calling this again switches the level
 	 * rather than stacking handlers.
 	 */
-	private void setupLevel(int level){
+	void setupLevel(int level){
 		bindSaveButton(level);
 		bindDuButton(level);
 		bindTiButton(level);

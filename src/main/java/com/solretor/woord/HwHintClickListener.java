@@ -58,9 +58,9 @@ class HwHintClickListener implements View.OnClickListener {
 
         activity.showWordList(random);
 
-        // Mode 3 keys this listener's win count.
+        // This listener counts the words of length 3.
         int[] hwvar_attempt = {activity.dictionary, 3, level};
-        String wins = Integer.toString((int)activity.wordDb.getWinCount(hwvar_attempt));
+        String wins = Integer.toString((int)activity.wordDb.countSuccess(hwvar_attempt));
 
         Button one = (Button)activity.findViewById(R.id.hw_ot);
         Button two = (Button)activity.findViewById(R.id.hw_tt);

@@ -56,9 +56,9 @@ class HwRetryClickListener implements View.OnClickListener {
         }
 
         activity.showWordList(random);
-        // Mode 2 keys this listener's win count.
+        // This listener counts the words of length 2.
         int[] hwvar_attempt = {activity.dictionary, 2, level};
-        String wins = Integer.toString((int)activity.wordDb.getWinCount(hwvar_attempt));
+        String wins = Integer.toString((int)activity.wordDb.countSuccess(hwvar_attempt));
         Button one = (Button)activity.findViewById(R.id.hw_ot);
         Button two = (Button)activity.findViewById(R.id.hw_tt);
         Button three = (Button)activity.findViewById(R.id.hw_ht);

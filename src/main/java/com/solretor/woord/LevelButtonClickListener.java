@@ -20,31 +20,31 @@ class LevelButtonClickListener implements View.OnClickListener {
         public void onClick(View v) {
             // Runs for every level value, before the level branch.
             activity.highlightLevelButton(5);
-            // A level outside 1 to 3 keeps minLength at 0, leaves suggestedWord unchanged, and
+            // A level outside 1 to 3 keeps minLength at 0, leaves emptyD unchanged, and
             // relabels no button.
             int minLength = 0;
             if (level == 1) {
                 minLength = 25;
-                activity.suggestedWord = activity.levelOneWord;
+                activity.emptyD = activity.hintWordD;
             } else if (level == 2) {
                 minLength = 45;
-                activity.suggestedWord = activity.levelTwoWord;
+                activity.emptyD = activity.hintTwoD;
             } else if (level == 3) {
                 minLength = 65;
-                activity.suggestedWord = activity.levelThreeWord;
+                activity.emptyD = activity.hintThreeC;
             }
             activity.showWordList(minLength);
 
             // The query takes dictionary, the constant 5 and level. The result is cast to int for
             // display.
             int[] scoreParams = new int[]{activity.dictionary, 5, level};
-            String scoreText = Integer.toString((int) activity.wordDb.foundCount(scoreParams));
+            String scoreText = Integer.toString((int) activity.wordDb.countSuccess(scoreParams));
             Button oneButton = (Button) activity.findViewById(R.id.hw_ot);
             Button twoButton = (Button) activity.findViewById(R.id.hw_tt);
             Button threeButton = (Button) activity.findViewById(R.id.hw_ht);
             TextView summaryView = (TextView) activity.findViewById(R.id.hw_tpx);
-            // Written even when level matched no branch, using whatever suggestedWord held.
-            String summaryText = "Try '" + activity.suggestedWord + "' next time.";
+            // Written even when level matched no branch, using whatever emptyD held.
+            String summaryText = "Try '" + activity.emptyD + "' next time.";
             summaryView.setText(summaryText);
             // Only the tapped level's button is relabelled. The totals depend on dictionary alone
             // (12,479, 8,938 and 8,710), and a dictionary outside 1 to 3 leaves the label

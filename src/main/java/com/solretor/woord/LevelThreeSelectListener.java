@@ -47,7 +47,7 @@ class LevelThreeSelectListener implements View.OnClickListener {
         String strInt;
         // Uses level 0 with slot 3 as the key, whereas the hint listeners pass their own level.
         int[] counts = new int[]{activity.dictionary, 0, 3};
-        long score = activity.wordDb.getScore(counts);
+        long score = activity.wordDb.countSuccess(counts);
 
         strInt = Integer.toString((int)score);
 

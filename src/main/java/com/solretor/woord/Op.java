@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdView;
 
 public class Op extends Activity {
 
-	DbAdapter wordDb;
+	WordDao wordDb;
 	
 	int gameId = 0;
 	int rackBonus = 0;
@@ -214,7 +214,7 @@ public class Op extends Activity {
 	 * onPause closes it, so it is open only while the activity is in the foreground.
 	 */
 	private void initDatabase() {
-        wordDb = new DbAdapter(this);
+        wordDb = new WordDao(this);
         wordDb.open();
 	}
 
@@ -277,6 +277,7 @@ public class Op extends Activity {
             @Override
             public void run() {
             	tvBt.setVisibility(View.VISIBLE);
+            	new AnimateLetterO(Op.this, tvBt).run();
             }
         }, 200);
         
@@ -284,6 +285,7 @@ public class Op extends Activity {
             @Override
             public void run() {
             	tvAt.setVisibility(View.VISIBLE);
+            	new AnimateLowerO(Op.this, tvAt).run();
             }
         }, 500);
 		
@@ -291,6 +293,7 @@ public class Op extends Activity {
             @Override
             public void run() {
             	tvVt.setVisibility(View.VISIBLE);
+            	new AnimateLetterR(Op.this, tvVt).run();
             }
         }, 800);
 		
@@ -298,6 +301,7 @@ public class Op extends Activity {
             @Override
             public void run() {
                 tvMt.setVisibility(View.VISIBLE);
+                new AnimateLetterW(Op.this, tvMt).run();
             }
         }, 1100);
         
@@ -305,6 +309,7 @@ public class Op extends Activity {
             @Override
             public void run() {
             	tvEt.setVisibility(View.VISIBLE);
+            	new AnimateLetterD(Op.this, tvEt).run();
             }
         }, 1500);
 
@@ -314,18 +319,19 @@ public class Op extends Activity {
             @Override
             public void run() {
             	tvEw2.setVisibility(View.VISIBLE);
+            	new AnimateBetaLabel(Op.this, tvEw2).run();
             }
         }, 2000);
 		        
-		// Both buttons return to Bp with CLEAR_TOP. That drops any activities stacked above an
-		// existing Bp instead of adding a new one.
+		// Both buttons return to Mm with CLEAR_TOP. That drops any activities stacked above an
+		// existing Mm instead of adding a new one.
 		Button restartRound = (Button) findViewById(R.id.op_tvur);
 		Button viewMoreTvUl = (Button) findViewById(R.id.op_tvum);
 		
         restartRound.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                Intent intent = new Intent(Op.this, Bp.class);
+                Intent intent = new Intent(Op.this, Mm.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }
@@ -335,7 +341,7 @@ public class Op extends Activity {
         viewMoreTvUl.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                Intent intent = new Intent(Op.this, Bp.class);
+                Intent intent = new Intent(Op.this, Mm.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }
@@ -377,7 +383,7 @@ public class Op extends Activity {
         
         String mWord3 = String.valueOf(wordsFound3);
 		String aScore3 = String.valueOf(score3);
-        String.valueOf(unusedCounter3);
+        String aRow3 = String.valueOf(unusedCounter3);
 		String bRow3 = String.valueOf(bingoBonus3);
 		String mBw3 = String.valueOf(bestWordScore3);
 		
@@ -488,7 +494,7 @@ public class Op extends Activity {
             	tvBs.setText(aScore3 + " pts (so far)");
             }
             
-            tvVw.setText(aRow1 + " bingos");
+            tvVw.setText(aRow3 + " bingos");
             
             if (gameState == 89) {
             	tvEw.setText(Html.fromHtml("0 bingos<sup>+1</sup>"));
@@ -518,7 +524,7 @@ public class Op extends Activity {
 		stopTestButton.setOnClickListener(new View.OnClickListener() {
 		    @Override
 		    public void onClick(View v) {
-                Intent intent = new Intent(Op.this, Bp.class);
+                Intent intent = new Intent(Op.this, Mm.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
@@ -533,6 +539,11 @@ public class Op extends Activity {
 		    public void onClick(View v) {
 		    }
 		});
+
+		findViewById(R.id.op_ttt).setOnClickListener(new BackClick(this));
+		findViewById(R.id.op_tts).setOnClickListener(new OpenTtsFromGameListener(this));
+		findViewById(R.id.op_hw).setOnClickListener(new OpenHwFromGameListener(this));
+		findViewById(R.id.op_mm).setOnClickListener(new OpenMmListener(this));
 	}	
 	
     @Override 

@@ -21,7 +21,7 @@ class ResetConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int id) {
         // Uses the level fixed when the reset listener was built, not one read at click time.
-        parent.activity.settings.resetTally(parent.level);
+        parent.activity.settings.resetByMode(parent.level);
         // The application context is enough for a toast.
         Toast.makeText(parent.activity.getApplicationContext(), "Your records has been virginized.", Toast.LENGTH_LONG).show();
     }

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 public class Rs extends Activity {
 	
-	DbAdapter wordDb;
+	WordDao wordDb;
 	
     String roundText = " ";
     String extraText = "";
@@ -153,7 +153,7 @@ public class Rs extends Activity {
 	}
 
 	private void initDatabase() {
-        wordDb = new DbAdapter(this);
+        wordDb = new WordDao(this);
         wordDb.open();
 	}
 	
@@ -496,7 +496,7 @@ public class Rs extends Activity {
 	    
 		    @Override
 		    public void onClick(View v) {
-                Intent intent = new Intent(Rs.this, Bp.class);
+                Intent intent = new Intent(Rs.this, Mm.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
@@ -524,24 +524,18 @@ public class Rs extends Activity {
 		stagesButton.setBackgroundColor(getResources().getColor(R.color.ogre));
 		
 
-		mmButton.setOnClickListener(new View.OnClickListener() {
-		   
-			@Override
-		    public void onClick(View v) {
-                Intent intent = new Intent(Rs.this, Mm.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent);
-                finish();
-				
-		    }
-		});
+		mmButton.setOnClickListener(new NavToMmListener(this));
+		findViewById(R.id.rs_tts).setOnClickListener(new NavToTtsListener(this));
+		findViewById(R.id.rs_ttt).setOnClickListener(new NavToTttListener(this));
+		findViewById(R.id.rs_hw).setOnClickListener(new NavToHwListener(this));
+		findViewById(R.id.rs_sh).setOnClickListener(new ShareClickListener(this));
 		
 		
 		stagesButton.setOnClickListener(new View.OnClickListener() {
 			   
 			@Override
 		    public void onClick(View v) {
-                Intent intent = new Intent(Rs.this, Bp.class);
+                Intent intent = new Intent(Rs.this, Mm.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();

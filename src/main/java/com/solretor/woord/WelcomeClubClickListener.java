@@ -26,7 +26,7 @@ class WelcomeClubClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Membership is stored in settings first, then applied and the views refreshed.
-        activity.settings.setMembership(79);
+        activity.settings.setPc(79);
         activity.applyMembership();
         activity.refreshViews();
         Toast.makeText(activity.getApplicationContext(), "Welcome to the Club!", Toast.LENGTH_LONG).show();

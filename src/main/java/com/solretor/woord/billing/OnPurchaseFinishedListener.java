@@ -1,0 +1,5 @@
+package com.solretor.woord.billing;
+
+public interface OnPurchaseFinishedListener {
+    void onPurchaseFinished(BillingResult result, Purchase purchase);
+}

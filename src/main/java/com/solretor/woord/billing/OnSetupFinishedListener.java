@@ -1,0 +1,5 @@
+package com.solretor.woord.billing;
+
+public interface OnSetupFinishedListener {
+    void onSetupFinished(BillingResult result);
+}

@@ -1,0 +1,5 @@
+package com.solretor.woord.billing;
+
+public interface QueryInventoryFinishedListener {
+    void onQueryInventoryFinished(BillingResult result, Inventory inventory);
+}
