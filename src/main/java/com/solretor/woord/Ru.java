@@ -274,7 +274,7 @@ public class Ru extends Activity{
 
     private Handler handler = new Handler();
 
-    private Runnable tickRunnable = new TickRunnable(this);
+    private Runnable tickRunnable = new NoOpRunnableRu(this);
 
     protected void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before setContentView, or Android throws.
