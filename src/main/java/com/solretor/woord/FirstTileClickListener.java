@@ -23,7 +23,7 @@ class FirstTileClickListener implements View.OnClickListener {
   }
 
   public void onClick(View view) {
-    if (game.keepMessage == 0) {
+    if (game.spareK == 0) {
       hintView.setText(" ");
     }
     // Once resetPending reaches gridSize, a tap discards the word and bonus counters instead of
@@ -51,16 +51,16 @@ class FirstTileClickListener implements View.OnClickListener {
     // Moves the square from the on-tile count to the used count. The flags are exclusive, so at
     // most one count moves.
     if (game.tile1DoubleLetter == 1) {
-      game.doubleLetterUsed = game.doubleLetterUsed + 1;
+      game.spareA = game.spareA + 1;
       game.doubleLetterCount = game.doubleLetterCount - 1;
     } else if (game.tile1TripleLetter == 1) {
-      game.tripleLetterUsed = game.tripleLetterUsed + 1;
+      game.spareB = game.spareB + 1;
       game.tripleLetterCount = game.tripleLetterCount - 1;
     } else if (game.tile1DoubleWord == 1) {
-      game.doubleWordUsed = game.doubleWordUsed + 1;
+      game.spareC = game.spareC + 1;
       game.doubleWordCount = game.doubleWordCount - 1;
     } else if (game.tile1TripleWord == 1) {
-      game.tripleWordUsed = game.tripleWordUsed + 1;
+      game.spareD = game.spareD + 1;
       game.tripleWordCount = game.tripleWordCount - 1;
     }
     game.tile1DoubleLetter = 0;

@@ -38,9 +38,9 @@ class GameCountdownTimer extends CountDownTimer {
                 activity.difficulty = 2;
             }
 
-            // The board is reset first, then applyDifficulty runs with the value just chosen.
-            activity.resetBoard();
-            activity.applyDifficulty(activity.difficulty);
+            // The board is cleared first, then showFeedbackToast rates the round by that value.
+            activity.clearBoard();
+            activity.showFeedbackToast(activity.difficulty);
 
             activity.loadInterstitialAd(1);
 
@@ -52,14 +52,14 @@ class GameCountdownTimer extends CountDownTimer {
             long newTime = thisTime - activity.startNanos;
 
             String lastStepText = Integer.toString(activity.lastStep);
-            String value1Text = Integer.toString(activity.resultValue1);
-            String value2Text = Integer.toString(activity.resultValue2);
+            String value1Text = Integer.toString(activity.totalWordPoints);
+            String value2Text = Integer.toString(activity.totalLetters);
             String spacerText = activity.spacer;
-            String value4Text = Integer.toString(activity.resultValue4);
-            String value5Text = Integer.toString(activity.resultValue5);
-            String value6Text = Integer.toString(activity.resultValue6);
+            String value4Text = Integer.toString(activity.bestWordScore);
+            String value5Text = Integer.toString(activity.sevenLetterWords);
+            String value6Text = Integer.toString(activity.eightLetterWords);
             String elapsedText = Long.toString(newTime);
-            String value8Text = String.valueOf(activity.resultValue8);
+            String value8Text = String.valueOf(activity.targetHitLength);
 
             // Ru gets only a positional array, so position is all that identifies each value:
             // index 0 is lastStep, 3 is the spacer string, and 7 is the elapsed nanoseconds.

@@ -67,38 +67,38 @@ class PlayerOneClickListener implements View.OnClickListener {
 			
 			// Getting the timer text view.
 			TextView timerText = (TextView) game.findViewById(R.id.bg_ts);
-			// Codes 3, 4, 5 and 7 pass a positive offset to startTimer. Codes 9 and 10 pass a
+			// Codes 3, 4, 5 and 7 pass a positive offset to startRoundTimer. Codes 9 and 10 pass a
 			// negative one. Timers are stopped first.
 			game.cancelTimers();
 			
 			if(optionCode == 3){
 				if(game.timer != null) { game.timer.cancel(); }
-				game.startTimer(5000); game.spareL = 5;
+				game.startRoundTimer(5000); game.spareL = 5;
 			}
 			
 			else if(optionCode == 4){
 				if(game.timer != null) { game.timer.cancel(); }
-				game.startTimer(10000); game.spareL = 10;
+				game.startRoundTimer(10000); game.spareL = 10;
 			}
 
 			else if(optionCode == 5){
 				if(game.timer != null) { game.timer.cancel(); }
-				game.startTimer(15000); game.spareL = 15;
+				game.startRoundTimer(15000); game.spareL = 15;
 			}
 
 			else if(optionCode == 7){
 				if(game.timer != null) { game.timer.cancel(); }
-				game.startTimer(20000); game.spareL = 20;
+				game.startRoundTimer(20000); game.spareL = 20;
 			}
 
 			else if(optionCode == 9){
 				if(game.timer != null) { game.timer.cancel(); }
-				game.startTimer(-3000); game.spareL = 3;
+				game.startRoundTimer(-3000); game.spareL = 3;
 			}
 
 			else if(optionCode == 10){
 				if(game.timer != null) { game.timer.cancel(); }
-				game.startTimer(-6000); game.spareL = 6;
+				game.startRoundTimer(-6000); game.spareL = 6;
 			}
 			
 			// spareL is always positive. The sign shown comes from the code below, e.g. code 10

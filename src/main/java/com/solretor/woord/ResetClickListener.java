@@ -16,7 +16,7 @@ class ResetClickListener implements View.OnClickListener {
 
 		// Input and timers stay stopped while the dialog is up. Only the resume button turns them
 		// back on.
-		game.setBoardEnabled(false);
+		game.setTilesEnabled(false);
 		game.cancelTimers();
 		
 		// The hint count drops each time the dialog opens, even if the player resumes.

@@ -15,9 +15,9 @@ class ResumeDialogListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int id) { 
 
 		// Undoes the reset pause: re-enables the board and restarts the timer, passing 0.
-		dialog.cancel(); resetClick.game.setBoardEnabled(true); 
+		dialog.cancel(); resetClick.game.setTilesEnabled(true); 
 		
-		resetClick.game.startTimer(0); 
+		resetClick.game.startRoundTimer(0); 
 		
 		// Refreshes the hint button after hintCount was lowered.
 		resetClick.game.updateHintButton();

@@ -23,7 +23,7 @@ class SecondTileClickListener implements View.OnClickListener {
   }
 
   public void onClick(View view) {
-    if (game.keepMessage == 0) {
+    if (game.spareK == 0) {
       hintView.setText(" ");
     }
     // When resetPending equals gridSize, a tap clears the word and bonus counters and adds
@@ -51,16 +51,16 @@ class SecondTileClickListener implements View.OnClickListener {
     // Shifts the square from the on-tile count to the used count. The flags are exclusive, so at
     // most one count moves.
     if (game.tile2DoubleLetter == 1) {
-      game.doubleLetterUsed = game.doubleLetterUsed + 1;
+      game.spareA = game.spareA + 1;
       game.doubleLetterCount = game.doubleLetterCount - 1;
     } else if (game.tile2TripleLetter == 1) {
-      game.tripleLetterUsed = game.tripleLetterUsed + 1;
+      game.spareB = game.spareB + 1;
       game.tripleLetterCount = game.tripleLetterCount - 1;
     } else if (game.tile2DoubleWord == 1) {
-      game.doubleWordUsed = game.doubleWordUsed + 1;
+      game.spareC = game.spareC + 1;
       game.doubleWordCount = game.doubleWordCount - 1;
     } else if (game.tile2TripleWord == 1) {
-      game.tripleWordUsed = game.tripleWordUsed + 1;
+      game.spareD = game.spareD + 1;
       game.tripleWordCount = game.tripleWordCount - 1;
     }
     game.tile2DoubleLetter = 0;

@@ -1,7 +1,7 @@
 package com.solretor.woord;
 
 /**
- * Passes game.currentWord to dataStore.recordWord on whichever thread runs it.
+ * Passes game.currentWord to dataStore.markWordSeen on whichever thread runs it.
  */
 class ShowWordRunnable implements Runnable {
   final SubmitClickListener listener;
@@ -11,6 +11,6 @@ class ShowWordRunnable implements Runnable {
   }
   
   public void run() {
-    listener.game.dataStore.recordWord(listener.game.currentWord);
+    listener.game.dataStore.markWordSeen(listener.game.currentWord);
   }
 }

@@ -52,7 +52,7 @@ class SubmitClickListener implements View.OnClickListener {
         String timeDisplay = Long.toString(game.maxTimeMs / 1000) + "s";
         timerView.setText("/" + timeDisplay);
         final int wordLength = game.currentWord.length();
-        // recordWord runs on a separate thread, not on the UI thread.
+        // markWordSeen runs on a separate thread, not on the UI thread.
         Thread wordThread = new Thread(new ShowWordRunnable(SubmitClickListener.this));
         wordThread.start();
         game.cancelTimers();
@@ -61,134 +61,134 @@ class SubmitClickListener implements View.OnClickListener {
         if (wordLength == 2) {
           // A match with this length's target sets targetHitLength, which triples the score below.
           // It also updates the record under this length's tag.
-          if (game.currentWord.equals(game.twoLetterTarget)) {
+          if (game.currentWord.equals(game.savedTextA)) {
             game.targetHitLength = 2;
             String[] params = {"ctw", "A"};
-            game.dataStore.updateRecord(params);
-            game.showToast(1);
+            game.dataStore.updateRcWhereId(params);
+            game.showFeedbackToast(1);
           }
           game.computeComboState();
-          game.rollPowerupTwo(game.lastPowerupType);
+          game.rollPowerupA(game.lastPowerupType);
           // Threshold plus bonus is 20 in every branch (18+2 through 5+15). Seconds are added only
-          // while clockSeconds + bonus stays under 20; otherwise the timer restarts with 0.
-          if (game.clockSeconds >= 18) {
+          // while secondsLeft + bonus stays under 20; otherwise the timer restarts with 0.
+          if (game.secondsLeft >= 18) {
             if (game.timer != null) { game.timer.cancel(); }
-            game.startTimerLaunch(0);
+            game.startRoundTimer(0);
           } else {
             if (game.timer != null) { game.timer.cancel(); }
-            game.startTimerLaunch(2000);
+            game.startRoundTimer(2000);
           }
-          game.timeBonusSeconds = 2;
+          game.spareL = 2;
         } else if (wordLength == 3) {
-          if (game.currentWord.equals(game.threeLetterTarget)) {
+          if (game.currentWord.equals(game.savedTextB)) {
             game.targetHitLength = 3;
             String[] params = {"cth", "A"};
-            game.dataStore.updateRecord(params);
-            game.showToast(1);
+            game.dataStore.updateRcWhereId(params);
+            game.showFeedbackToast(1);
           }
           game.computeComboState();
-          game.rollPowerupThree(game.lastPowerupType);
-          if (game.clockSeconds >= 17) {
+          game.rollPowerupB(game.lastPowerupType);
+          if (game.secondsLeft >= 17) {
             if (game.timer != null) { game.timer.cancel(); }
-            game.startTimerLaunch(0);
+            game.startRoundTimer(0);
           } else {
             if (game.timer != null) { game.timer.cancel(); }
-            game.startTimerLaunch(3000);
+            game.startRoundTimer(3000);
           }
-          game.timeBonusSeconds = 3;
+          game.spareL = 3;
         } else if (wordLength == 4) {
-          if (game.currentWord.equals(game.fourLetterTarget)) {
+          if (game.currentWord.equals(game.savedTextC)) {
             game.targetHitLength = 4;
             String[] params = {"cfr", "A"};
-            game.dataStore.updateRecord(params);
-            game.showToast(1);
+            game.dataStore.updateRcWhereId(params);
+            game.showFeedbackToast(1);
           }
           game.computeComboState();
-          game.rollPowerupFour(game.lastPowerupType);
-          if (game.clockSeconds >= 16) {
+          game.rollPowerupC(game.lastPowerupType);
+          if (game.secondsLeft >= 16) {
             if (game.timer != null) { game.timer.cancel(); }
-            game.startTimerLaunch(0);
+            game.startRoundTimer(0);
           } else {
             if (game.timer != null) { game.timer.cancel(); }
-            game.startTimerLaunch(4000);
+            game.startRoundTimer(4000);
           }
-          game.timeBonusSeconds = 4;
+          game.spareL = 4;
         } else if (wordLength == 5) {
-          if (game.currentWord.equals(game.fiveLetterTarget)) {
+          if (game.currentWord.equals(game.savedTextD)) {
             game.targetHitLength = 5;
             String[] params = {"cfv", "A"};
-            game.dataStore.updateRecord(params);
-            game.showToast(1);
+            game.dataStore.updateRcWhereId(params);
+            game.showFeedbackToast(1);
           }
           game.computeComboState();
-          game.rollPowerupFive(game.lastPowerupType);
-          if (game.clockSeconds >= 15) {
+          game.rollPowerupD(game.lastPowerupType);
+          if (game.secondsLeft >= 15) {
             if (game.timer != null) { game.timer.cancel(); }
-            game.startTimerLaunch(0);
+            game.startRoundTimer(0);
           } else {
             if (game.timer != null) { game.timer.cancel(); }
-            game.startTimerLaunch(5000);
+            game.startRoundTimer(5000);
           }
-          game.timeBonusSeconds = 5;
+          game.spareL = 5;
         } else if (wordLength == 6) {
-          if (game.currentWord.equals(game.sixLetterTarget)) {
+          if (game.currentWord.equals(game.savedTextE)) {
             game.targetHitLength = 6;
             String[] params = {"csx", "A"};
-            game.dataStore.updateRecord(params);
-            game.showToast(1);
+            game.dataStore.updateRcWhereId(params);
+            game.showFeedbackToast(1);
           }
           game.computeComboState();
-          game.rollPowerupSix(game.lastPowerupType);
-          if (game.clockSeconds >= 14) {
+          game.rollPowerupE(game.lastPowerupType);
+          if (game.secondsLeft >= 14) {
             if (game.timer != null) { game.timer.cancel(); }
-            game.startTimerLaunch(0);
+            game.startRoundTimer(0);
           } else {
             if (game.timer != null) { game.timer.cancel(); }
-            game.startTimerLaunch(6000);
+            game.startRoundTimer(6000);
           }
-          game.timeBonusSeconds = 6;
+          game.spareL = 6;
         } else if (wordLength == 7) {
-          if (game.currentWord.equals(game.sevenLetterTarget)) {
+          if (game.currentWord.equals(game.savedTextF)) {
             game.targetHitLength = 7;
             String[] params = {"csv", "A"};
-            game.dataStore.updateRecord(params);
-            game.showToast(1);
+            game.dataStore.updateRcWhereId(params);
+            game.showFeedbackToast(1);
           }
           game.computeComboState();
-          game.rollPowerupSeven(game.lastPowerupType);
-          if (game.clockSeconds >= 10) {
+          game.rollPowerupF(game.lastPowerupType);
+          if (game.secondsLeft >= 10) {
             if (game.timer != null) { game.timer.cancel(); }
-            game.startTimerLaunch(0);
+            game.startRoundTimer(0);
           } else {
             if (game.timer != null) { game.timer.cancel(); }
-            game.startTimerLaunch(10000);
+            game.startRoundTimer(10000);
           }
-          game.timeBonusSeconds = 10;
+          game.spareL = 10;
         } else if (wordLength == 8) {
-          if (game.currentWord.equals(game.eightLetterTarget)) {
+          if (game.currentWord.equals(game.savedTextG)) {
             game.targetHitLength = 8;
             String[] params = {"cei", "A"};
-            game.dataStore.updateRecord(params);
-            game.showToast(1);
+            game.dataStore.updateRcWhereId(params);
+            game.showFeedbackToast(1);
           }
           game.computeComboState();
-          game.rollPowerupEight(game.lastPowerupType);
-          if (game.clockSeconds >= 5) {
+          game.rollPowerupG(game.lastPowerupType);
+          if (game.secondsLeft >= 5) {
             if (game.timer != null) { game.timer.cancel(); }
-            game.startTimerLaunch(0);
+            game.startRoundTimer(0);
           } else {
             if (game.timer != null) { game.timer.cancel(); }
-            game.startTimerLaunch(15000);
+            game.startRoundTimer(15000);
           }
-          game.timeBonusSeconds = 15;
+          game.spareL = 15;
         }
-        // Modes 1 and 2 use wordScore and mode 3 uses wordAltScore. Any other mode scores 0 before
-        // bonuses.
+        // Modes 1 and 2 use getSpForWord and mode 3 uses getWpForWord. Any other mode scores 0
+        // before bonuses.
         int baseScore = 0;
         if (game.scoreMode == 1 | game.scoreMode == 2) {
-          baseScore = (int) game.dataStore.wordScore(game.currentWord);
+          baseScore = (int) game.dataStore.getSpForWord(game.currentWord);
         } else if (game.scoreMode == 3) {
-          baseScore = (int) game.dataStore.wordAltScore(game.currentWord);
+          baseScore = (int) game.dataStore.getWpForWord(game.currentWord);
         }
         // wordIndex carries the extra letter points from DL and TL tiles. game.wordLength is the
         // word multiplier set by DW (2) or TW (3) tiles, not the letter count in the local
@@ -207,7 +207,7 @@ class SubmitClickListener implements View.OnClickListener {
         }
         String wordsFoundStr = String.valueOf(game.wordsFound);
         String[] params = {game.currentWord, wordsFoundStr};
-        game.dataStore.saveWordScore(params);
+        game.dataStore.updateWordStats(params);
         game.initialized = 1;
         game.totalWordPoints = game.totalWordPoints + game.wordsFound;
         game.totalLetters = game.totalLetters + wordLength;
@@ -224,20 +224,20 @@ class SubmitClickListener implements View.OnClickListener {
         }
         // Only counts of 1 and 2 produce a DL or TL label.
         String bonusInfo = " ";
-        if (game.doubleLetterUsed == 1) {
+        if (game.spareA == 1) {
           bonusInfo = "1xDL ";
-        } else if (game.doubleLetterUsed == 2) {
+        } else if (game.spareA == 2) {
           bonusInfo = "2xDL ";
         }
-        if (game.tripleLetterUsed == 1) {
+        if (game.spareB == 1) {
           bonusInfo = bonusInfo + "1xTL ";
-        } else if (game.tripleLetterUsed == 2) {
+        } else if (game.spareB == 2) {
           bonusInfo = bonusInfo + "2xTL ";
         }
-        if (game.doubleWordUsed == 1) {
+        if (game.spareC == 1) {
           bonusInfo = bonusInfo + "DW";
         }
-        if (game.tripleWordUsed == 1) {
+        if (game.spareD == 1) {
           bonusInfo = bonusInfo + "TW";
         }
         messageView.setText(game.currentWord + " (" + wordsFoundStr + ") " + bonusInfo);
@@ -246,7 +246,7 @@ class SubmitClickListener implements View.OnClickListener {
         String bonusStr = String.valueOf(game.wordsFound);
         scoreView.setText("+ " + bonusStr);
         game.scheduleLabelFade();
-        String timeBonus = String.valueOf(game.timeBonusSeconds);
+        String timeBonus = String.valueOf(game.spareL);
         bonusView.setText("+" + timeBonus + "s");
         game.scheduleLabelFade();
         // Shows "+N" now and the new total after one second. It is kept in pointsTimer so it can
@@ -266,11 +266,11 @@ class SubmitClickListener implements View.OnClickListener {
         soLabel.setText(game.currentWord);
         soLabel.startAnimation(AnimationUtils.loadAnimation(game.getApplicationContext(), R.anim.sl_or));
       } else {
-        // A non-zero keepMessage leaves both the current message and the running timer alone.
-        if (game.keepMessage == 0) {
+        // A non-zero spareK leaves both the current message and the running timer alone.
+        if (game.spareK == 0) {
           messageView.setText(" ");
           if (game.timer != null) { game.timer.cancel(); }
-          game.startTimerLaunch(0);
+          game.startRoundTimer(0);
         }
         // No rejection message appears before the first accepted word.
         if (game.lastStep > 0) {

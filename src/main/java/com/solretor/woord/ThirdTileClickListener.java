@@ -23,7 +23,7 @@ class ThirdTileClickListener implements View.OnClickListener {
   }
 
   public void onClick(View view) {
-    if (game.keepMessage == 0) {
+    if (game.spareK == 0) {
       hintView.setText(" ");
     }
     // At resetPending == gridSize the tap resets the word and bonus counters instead of adding a
@@ -51,16 +51,16 @@ class ThirdTileClickListener implements View.OnClickListener {
     // Moves the square from the on-tile count to the used count. The flags are exclusive, so at
     // most one count changes.
     if (game.tile3DoubleLetter == 1) {
-      game.doubleLetterUsed = game.doubleLetterUsed + 1;
+      game.spareA = game.spareA + 1;
       game.doubleLetterCount = game.doubleLetterCount - 1;
     } else if (game.tile3TripleLetter == 1) {
-      game.tripleLetterUsed = game.tripleLetterUsed + 1;
+      game.spareB = game.spareB + 1;
       game.tripleLetterCount = game.tripleLetterCount - 1;
     } else if (game.tile3DoubleWord == 1) {
-      game.doubleWordUsed = game.doubleWordUsed + 1;
+      game.spareC = game.spareC + 1;
       game.doubleWordCount = game.doubleWordCount - 1;
     } else if (game.tile3TripleWord == 1) {
-      game.tripleWordUsed = game.tripleWordUsed + 1;
+      game.spareD = game.spareD + 1;
       game.tripleWordCount = game.tripleWordCount - 1;
     }
     game.tile3DoubleLetter = 0;

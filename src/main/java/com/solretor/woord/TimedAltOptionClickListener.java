@@ -27,7 +27,7 @@ class TimedAltOptionClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             //Blank the hint text while the hint flag is unset
-            if (activity.hintFlag == 0) {
+            if (activity.spareK == 0) {
                 hintView.setText(" ");
             }
 
@@ -70,16 +70,16 @@ class TimedAltOptionClickListener implements View.OnClickListener {
                 if (activity.tile8DoubleLetter == 1) {
                     // Reverses the increment made when this bonus was dealt and credits it to the
                     // current word. Only the first set flag counts.
-                    activity.wordDoubleLetters = activity.wordDoubleLetters + 1;
+                    activity.spareA = activity.spareA + 1;
                     activity.doubleLetterCount = activity.doubleLetterCount - 1;
                 } else if (activity.tile8TripleLetter == 1) {
-                    activity.wordTripleLetters = activity.wordTripleLetters + 1;
+                    activity.spareB = activity.spareB + 1;
                     activity.tripleLetterCount = activity.tripleLetterCount - 1;
                 } else if (activity.tile8DoubleWord == 1) {
-                    activity.wordDoubleWords = activity.wordDoubleWords + 1;
+                    activity.spareC = activity.spareC + 1;
                     activity.doubleWordCount = activity.doubleWordCount - 1;
                 } else if (activity.tile8TripleWord == 1) {
-                    activity.wordTripleWords = activity.wordTripleWords + 1;
+                    activity.spareD = activity.spareD + 1;
                     activity.tripleWordCount = activity.tripleWordCount - 1;
                 }
 

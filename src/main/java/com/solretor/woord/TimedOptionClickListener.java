@@ -26,7 +26,7 @@ class TimedOptionClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             //Blank the hint text while the hint flag is unset
-            if (activity.hintFlag == 0) {
+            if (activity.spareK == 0) {
                 hintView.setText(" ");
             }
 
@@ -67,16 +67,16 @@ class TimedOptionClickListener implements View.OnClickListener {
                     // The count for this kind was raised by one when the bonus was dealt below.
                     // Tapping moves that count into the word totals, and the exclusive branches
                     // count at most one kind.
-                    activity.wordDoubleLetters = activity.wordDoubleLetters + 1;
+                    activity.spareA = activity.spareA + 1;
                     activity.doubleLetterCount = activity.doubleLetterCount - 1;
                 } else if (activity.tile7TripleLetter == 1) {
-                    activity.wordTripleLetters = activity.wordTripleLetters + 1;
+                    activity.spareB = activity.spareB + 1;
                     activity.tripleLetterCount = activity.tripleLetterCount - 1;
                 } else if (activity.tile7DoubleWord == 1) {
-                    activity.wordDoubleWords = activity.wordDoubleWords + 1;
+                    activity.spareC = activity.spareC + 1;
                     activity.doubleWordCount = activity.doubleWordCount - 1;
                 } else if (activity.tile7TripleWord == 1) {
-                    activity.wordTripleWords = activity.wordTripleWords + 1;
+                    activity.spareD = activity.spareD + 1;
                     activity.tripleWordCount = activity.tripleWordCount - 1;
                 }
 

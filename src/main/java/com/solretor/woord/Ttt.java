@@ -144,8 +144,8 @@ public class Ttt extends Activity {
     int tile9TripleLetter = 0;
     int tile9TripleWord = 0;
 
-    int spareA = 0; int spareB = 0; int spareC = 0; int spareD = 0; int initialized = 0; String vowelLetter = "Q"; int spareE = 0; 
-    int spareF = 0; String spacer = " "; int spareG = 0; int spareH = 0; int spareI = 0;    
+    int spareA = 0; int spareB = 0; int spareC = 0; int spareD = 0; int initialized = 0; String vowelLetter = "Q"; int totalWordPoints = 0; 
+    int totalLetters = 0; String spacer = " "; int bestWordScore = 0; int sevenLetterWords = 0; int eightLetterWords = 0;    
 
     // Set by rollLetter(): the letter, its displayed value and points, and its alternate value.
     String currentLetter = "7";
@@ -162,7 +162,7 @@ public class Ttt extends Activity {
     int bonusKind = 0;
     String bonusLabel = " ";
     
-    long startNanos = 0L; int spareJ = 0; int spareK = 0; int spareL = 0; int spareM = 0; int wordLength = 0; int wordIndex = 0;
+    long startNanos = 0L; int targetHitLength = 0; int spareK = 0; int spareL = 0; int secondsLeft = 0; int wordLength = 0; int wordIndex = 0;
     
     /**
      * The multiplier is 1 for a letter bonus, 2 for DW and 3 for TW, and stays 0 on a plain tile.
@@ -411,57 +411,57 @@ public class Ttt extends Activity {
             // The string values are what the value views display and the int points are what tile
             // scores are built from. populateTiles reads them straight after this call, before the
             // next roll replaces them.
-            if ((randInt <= 18) & (randInt >= 0)) { currentLetter = "A"; currentLetterValue = "1"; currentLetterPoints = 1; currentLetterAltValue = "1"; currentLetterPoints = 1; }
+            if ((randInt <= 18) & (randInt >= 0)) { currentLetter = "A"; currentLetterValue = "1"; currentLetterPoints = 1; currentLetterAltValue = "1"; currentLetterAltPoints = 1; }
             
-            else if ((randInt <= 22) & (randInt >= 19)) { currentLetter = "B"; currentLetterValue = "3"; currentLetterPoints = 3; currentLetterAltValue = "4"; currentLetterPoints = 4; }
+            else if ((randInt <= 22) & (randInt >= 19)) { currentLetter = "B"; currentLetterValue = "3"; currentLetterPoints = 3; currentLetterAltValue = "4"; currentLetterAltPoints = 4; }
             
-            else if ((randInt <= 28) & (randInt >= 23)) { currentLetter = "C"; currentLetterValue = "3"; currentLetterPoints = 3; currentLetterAltValue = "4"; currentLetterPoints = 4; }
+            else if ((randInt <= 28) & (randInt >= 23)) { currentLetter = "C"; currentLetterValue = "3"; currentLetterPoints = 3; currentLetterAltValue = "4"; currentLetterAltPoints = 4; }
 
-            else if ((randInt <= 36) & (randInt >= 29)) { currentLetter = "D"; currentLetterValue = "2"; currentLetterPoints = 2; currentLetterAltValue = "2"; currentLetterPoints = 2; }
+            else if ((randInt <= 36) & (randInt >= 29)) { currentLetter = "D"; currentLetterValue = "2"; currentLetterPoints = 2; currentLetterAltValue = "2"; currentLetterAltPoints = 2; }
 
-            else if ((randInt <= 62) & (randInt >= 37)) { currentLetter = "E"; currentLetterValue = "1"; currentLetterPoints = 1; currentLetterAltValue = "1"; currentLetterPoints = 1; }
+            else if ((randInt <= 62) & (randInt >= 37)) { currentLetter = "E"; currentLetterValue = "1"; currentLetterPoints = 1; currentLetterAltValue = "1"; currentLetterAltPoints = 1; }
 
-            else if ((randInt <= 66) & (randInt >= 63)) { currentLetter = "F"; currentLetterValue = "4"; currentLetterPoints = 4; currentLetterAltValue = "4"; currentLetterPoints = 4; }
+            else if ((randInt <= 66) & (randInt >= 63)) { currentLetter = "F"; currentLetterValue = "4"; currentLetterPoints = 4; currentLetterAltValue = "4"; currentLetterAltPoints = 4; }
 
-            else if ((randInt <= 71) & (randInt >= 67)) { currentLetter = "G"; currentLetterValue = "2"; currentLetterPoints = 2; currentLetterAltValue = "3"; currentLetterPoints = 3; }
+            else if ((randInt <= 71) & (randInt >= 67)) { currentLetter = "G"; currentLetterValue = "2"; currentLetterPoints = 2; currentLetterAltValue = "3"; currentLetterAltPoints = 3; }
 
-            else if ((randInt <= 76) & (randInt >= 72)) { currentLetter = "H"; currentLetterValue = "4"; currentLetterPoints = 4; currentLetterAltValue = "3"; currentLetterPoints = 3; }
+            else if ((randInt <= 76) & (randInt >= 72)) { currentLetter = "H"; currentLetterValue = "4"; currentLetterPoints = 4; currentLetterAltValue = "3"; currentLetterAltPoints = 3; }
 
-            else if ((randInt <= 91) & (randInt >= 77)) { currentLetter = "I"; currentLetterValue = "1"; currentLetterPoints = 1; currentLetterAltValue = "1"; currentLetterPoints = 1; }
+            else if ((randInt <= 91) & (randInt >= 77)) { currentLetter = "I"; currentLetterValue = "1"; currentLetterPoints = 1; currentLetterAltValue = "1"; currentLetterAltPoints = 1; }
 
-            else if ((randInt <= 93) & (randInt >= 92)) { currentLetter = "J"; currentLetterValue = "8"; currentLetterPoints = 8; currentLetterAltValue = "10"; currentLetterPoints = 10; }
+            else if ((randInt <= 93) & (randInt >= 92)) { currentLetter = "J"; currentLetterValue = "8"; currentLetterPoints = 8; currentLetterAltValue = "10"; currentLetterAltPoints = 10; }
 
-            else if ((randInt <= 95) & (randInt >= 94)) { currentLetter = "K"; currentLetterValue = "5"; currentLetterPoints = 5; currentLetterAltValue = "5"; currentLetterPoints = 5; }
+            else if ((randInt <= 95) & (randInt >= 94)) { currentLetter = "K"; currentLetterValue = "5"; currentLetterPoints = 5; currentLetterAltValue = "5"; currentLetterAltPoints = 5; }
 
-            else if ((randInt <= 102) & (randInt >= 96)) { currentLetter = "L"; currentLetterValue = "1"; currentLetterPoints = 1; currentLetterAltValue = "2"; currentLetterPoints = 2; }
+            else if ((randInt <= 102) & (randInt >= 96)) { currentLetter = "L"; currentLetterValue = "1"; currentLetterPoints = 1; currentLetterAltValue = "2"; currentLetterAltPoints = 2; }
 
-            else if ((randInt <= 108) & (randInt >= 103)) { currentLetter = "M"; currentLetterValue = "3"; currentLetterPoints = 3; currentLetterAltValue = "4"; currentLetterPoints = 4; }
+            else if ((randInt <= 108) & (randInt >= 103)) { currentLetter = "M"; currentLetterValue = "3"; currentLetterPoints = 3; currentLetterAltValue = "4"; currentLetterAltPoints = 4; }
 
-            else if ((randInt <= 121) & (randInt >= 109)) { currentLetter = "N"; currentLetterValue = "1"; currentLetterPoints = 1; currentLetterAltValue = "2"; currentLetterPoints = 2; }
+            else if ((randInt <= 121) & (randInt >= 109)) { currentLetter = "N"; currentLetterValue = "1"; currentLetterPoints = 1; currentLetterAltValue = "2"; currentLetterAltPoints = 2; }
 
-            else if ((randInt <= 138) & (randInt >= 122)) { currentLetter = "O"; currentLetterValue = "1"; currentLetterPoints = 1; currentLetterAltValue = "1"; currentLetterPoints = 1; }
+            else if ((randInt <= 138) & (randInt >= 122)) { currentLetter = "O"; currentLetterValue = "1"; currentLetterPoints = 1; currentLetterAltValue = "1"; currentLetterAltPoints = 1; }
 
-            else if ((randInt <= 142) & (randInt >= 139)) { currentLetter = "P"; currentLetterValue = "3"; currentLetterPoints = 3; currentLetterAltValue = "4"; currentLetterPoints = 4; }
+            else if ((randInt <= 142) & (randInt >= 139)) { currentLetter = "P"; currentLetterValue = "3"; currentLetterPoints = 3; currentLetterAltValue = "4"; currentLetterAltPoints = 4; }
 
-            else if ((randInt <= 144) & (randInt >= 143)) { currentLetter = "Q"; currentLetterValue = "10"; currentLetterPoints = 10; currentLetterAltValue = "10"; currentLetterPoints = 10; }
+            else if ((randInt <= 144) & (randInt >= 143)) { currentLetter = "Q"; currentLetterValue = "10"; currentLetterPoints = 10; currentLetterAltValue = "10"; currentLetterAltPoints = 10; }
 
-            else if ((randInt <= 157) & (randInt >= 145)) { currentLetter = "R"; currentLetterValue = "1"; currentLetterPoints = 1; currentLetterAltValue = "1"; currentLetterPoints = 1; }
+            else if ((randInt <= 157) & (randInt >= 145)) { currentLetter = "R"; currentLetterValue = "1"; currentLetterPoints = 1; currentLetterAltValue = "1"; currentLetterAltPoints = 1; }
 
-            else if ((randInt <= 167) & (randInt >= 158)) { currentLetter = "S"; currentLetterValue = "1"; currentLetterPoints = 1; currentLetterAltValue = "1"; currentLetterPoints = 1; }
+            else if ((randInt <= 167) & (randInt >= 158)) { currentLetter = "S"; currentLetterValue = "1"; currentLetterPoints = 1; currentLetterAltValue = "1"; currentLetterAltPoints = 1; }
 
-            else if ((randInt <= 182) & (randInt >= 168)) { currentLetter = "T"; currentLetterValue = "1"; currentLetterPoints = 1; currentLetterAltValue = "1"; currentLetterPoints = 1; }
+            else if ((randInt <= 182) & (randInt >= 168)) { currentLetter = "T"; currentLetterValue = "1"; currentLetterPoints = 1; currentLetterAltValue = "1"; currentLetterAltPoints = 1; }
 
-            else if ((randInt <= 191) & (randInt >= 183)) { currentLetter = "U"; currentLetterValue = "1"; currentLetterPoints = 1; currentLetterAltValue = "2"; currentLetterPoints = 2; }
+            else if ((randInt <= 191) & (randInt >= 183)) { currentLetter = "U"; currentLetterValue = "1"; currentLetterPoints = 1; currentLetterAltValue = "2"; currentLetterAltPoints = 2; }
 
-            else if ((randInt <= 194) & (randInt >= 192)) { currentLetter = "V"; currentLetterValue = "4"; currentLetterPoints = 4; currentLetterAltValue = "5"; currentLetterPoints = 5; }
+            else if ((randInt <= 194) & (randInt >= 192)) { currentLetter = "V"; currentLetterValue = "4"; currentLetterPoints = 4; currentLetterAltValue = "5"; currentLetterAltPoints = 5; }
 
-            else if ((randInt <= 198) & (randInt >= 195)) { currentLetter = "W"; currentLetterValue = "4"; currentLetterPoints = 4; currentLetterAltValue = "4"; currentLetterPoints = 4; }
+            else if ((randInt <= 198) & (randInt >= 195)) { currentLetter = "W"; currentLetterValue = "4"; currentLetterPoints = 4; currentLetterAltValue = "4"; currentLetterAltPoints = 4; }
 
-            else if ((randInt <= 200) & (randInt >= 199)) { currentLetter = "X"; currentLetterValue = "8"; currentLetterPoints = 8; currentLetterAltValue = "8"; currentLetterPoints = 8; }
+            else if ((randInt <= 200) & (randInt >= 199)) { currentLetter = "X"; currentLetterValue = "8"; currentLetterPoints = 8; currentLetterAltValue = "8"; currentLetterAltPoints = 8; }
 
-            else if ((randInt <= 204) & (randInt >= 201)) { currentLetter = "Y"; currentLetterValue = "4"; currentLetterPoints = 4; currentLetterAltValue = "3"; currentLetterPoints = 3; }
+            else if ((randInt <= 204) & (randInt >= 201)) { currentLetter = "Y"; currentLetterValue = "4"; currentLetterPoints = 4; currentLetterAltValue = "3"; currentLetterAltPoints = 3; }
 
-            else if ((randInt <= 206) & (randInt >= 205)) { currentLetter = "Z"; currentLetterValue = "10"; currentLetterPoints = 10; currentLetterAltValue = "10"; currentLetterPoints = 10; }
+            else if ((randInt <= 206) & (randInt >= 205)) { currentLetter = "Z"; currentLetterValue = "10"; currentLetterPoints = 10; currentLetterAltValue = "10"; currentLetterAltPoints = 10; }
           
         }
                       
@@ -676,7 +676,7 @@ public class Ttt extends Activity {
          * hint button bn_bt and its count bn_tr are not touched, and no text or colour is changed.
          * A null argument throws when it is unboxed.
          */
-        private void setTilesEnabled(Boolean enabled) {
+        final void setTilesEnabled(Boolean enabled) {
             Button submitButton = (Button)findViewById(R.id.s_mt);
             submitButton.setEnabled(enabled);
             ((Button)findViewById(R.id.lh_bo)).setEnabled(enabled);
@@ -715,26 +715,26 @@ public class Ttt extends Activity {
             Button slotButton = (Button)findViewById(R.id.lh_bo);
             // Setting a listener replaces any earlier one on this button, so a refilled slot
             // always acts on its newest powerup.
-            slotButton.setOnClickListener(new SlotOneClickListener(this, powerupId, powerupValue, slotButton));
+            slotButton.setOnClickListener(new PlayerOneClickListener(this, powerupId, powerupValue, slotButton));
         }
 
         private void bindSlotTwo(String[] buttonTag) {
             int powerupId = Integer.parseInt(buttonTag[0]);
             String powerupValue = buttonTag[1];
             Button slotButton = (Button)findViewById(R.id.lh_bt);
-            slotButton.setOnClickListener(new SlotTwoClickListener(this, powerupId, powerupValue, slotButton));
+            slotButton.setOnClickListener(new PlayerTwoClickListener(this, powerupId, powerupValue, slotButton));
         }
 
         private void bindSlotThree(String[] buttonTag) {
             int powerupId = Integer.parseInt(buttonTag[0]);
             String powerupValue = buttonTag[1];
             Button slotButton = (Button)findViewById(R.id.lh_bh);
-            slotButton.setOnClickListener(new SlotThreeClickListener(this, powerupId, powerupValue, slotButton));
+            slotButton.setOnClickListener(new PlayerThreeClickListener(this, powerupId, powerupValue, slotButton));
         }
 
 
         // Starts the round countdown, capped at maxTimeMs.
-        private void startRoundTimer(int bonusMs) {
+        final void startRoundTimer(int bonusMs) {
             // Example: bonusMs 5000 plus timeLimitMs 31000 gives 36000, which is capped to
             // maxTimeMs, 30000.
             long requestedMs = bonusMs + timeLimitMs;
@@ -742,7 +742,7 @@ public class Ttt extends Activity {
             TextView timeView = (TextView)findViewById(R.id.bg_ti);
             // The timer ticks every 100 ms and writes into bg_ti. start() returns the same timer,
             // which is stored in timer so cancelTimers can stop it.
-            timer = new RoundTimer(this, durationMs, 100L, timeView).start();
+            timer = new GameCountdownTimer(this, durationMs, 100L, timeView).start();
         }
 
 
@@ -807,7 +807,7 @@ public class Ttt extends Activity {
          * Ratings 1 to 4 pick the message, and any other value shows an empty toast. The toast is
          * placed at the top, centred horizontally, 500 px down.
          */
-        private void showFeedbackToast(int rating) {
+        final void showFeedbackToast(int rating) {
             String message = "";
             if (rating == 1) { message = "Nice one!"; }
             else if (rating == 2) { message = "Give it another try?"; }
