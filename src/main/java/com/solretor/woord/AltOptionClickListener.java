@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 /**
  * Same flow as OptionClickListener, but for a second option button. It keeps its own pending bonus
- * (BD/BE), letter (cellValueU) and flags (AJ–AM), while sharing the word counters and use counts.
+ * (ninthTileMultiplier, ninthTileBonusPoints), letter (bottomRightLetter) and flags (ninthTile...),
+ * while sharing the word counters and use counts.
  */
 class AltOptionClickListener implements View.OnClickListener {
 	
@@ -26,8 +27,8 @@ class AltOptionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// The hint text is blanked only while roundFlagBj is 0.
-		if (tts.roundFlagBj == 0) {
+		// The hint text is blanked only while roundFlagTwo is 0.
+		if (tts.roundFlagTwo == 0) {
             hintView.setText(" ");
 		}
 		
@@ -38,41 +39,41 @@ class AltOptionClickListener implements View.OnClickListener {
 		    } else {
                 TextView soView = (TextView) tts.findViewById(R.id.bg_so);
                 // Spends the bonus attached to the letter now being taken. 1 adds points to
-                // roundFlagBm, and 2 or 3 set the whole-word multiplier. Zeroing afterwards stops
+                // roundFlagFive, and 2 or 3 set the whole-word multiplier. Zeroing afterwards stops
                 // it being applied twice.
-                if (tts.bonusMultiplierBD == 1) {
-                    tts.roundFlagBm += tts.bonusPointsBE;
-                } else if (tts.bonusMultiplierBD == 2) {
-                    tts.roundFlagBl = 2;
-                } else if (tts.bonusMultiplierBD == 3) {
-                    tts.roundFlagBl = 3;
+                if (tts.ninthTileMultiplier == 1) {
+                    tts.roundFlagFive += tts.ninthTileBonusPoints;
+                } else if (tts.ninthTileMultiplier == 2) {
+                    tts.roundFlagFour = 2;
+                } else if (tts.ninthTileMultiplier == 3) {
+                    tts.roundFlagFour = 3;
                 }
-                tts.bonusMultiplierBD = 0;
-                tts.bonusPointsBE = 0;
-                // Must run before pickLetter overwrites cellValueU.
-                tts.typedWord += tts.cellValueU;
+                tts.ninthTileMultiplier = 0;
+                tts.ninthTileBonusPoints = 0;
+                // Must run before pickLetter overwrites bottomRightLetter.
+                tts.typedWord += tts.bottomRightLetter;
                 soView.setText(tts.typedWord);
                 // Shifts one pending use from the ...Uses count to the matching word counter; this
                 // listener sets at most one flag per deal.
-                if (tts.cellFlagAJ == 1) {
-                    tts.wordCounterAN++;
+                if (tts.ninthTileDoubleLetter == 1) {
+                    tts.firstWordCounter++;
                     tts.doubleLetterUses--;
-                } else if (tts.cellFlagAL == 1) {
-                    tts.wordCounterAO++;
+                } else if (tts.ninthTileTripleLetter == 1) {
+                    tts.secondWordCounter++;
                     tts.tripleLetterUses--;
-                } else if (tts.cellFlagAK == 1) {
-                    tts.wordCounterAP++;
+                } else if (tts.ninthTileDoubleWord == 1) {
+                    tts.thirdWordCounter++;
                     tts.doubleWordUses--;
-                } else if (tts.cellFlagAM == 1) {
-                    tts.wordCounterAQ++;
+                } else if (tts.ninthTileTripleWord == 1) {
+                    tts.fourthWordCounter++;
                     tts.tripleWordUses--;
                 }
-                tts.cellFlagAJ = 0;
-                tts.cellFlagAL = 0;
-                tts.cellFlagAK = 0;
-                tts.cellFlagAM = 0;
+                tts.ninthTileDoubleLetter = 0;
+                tts.ninthTileTripleLetter = 0;
+                tts.ninthTileDoubleWord = 0;
+                tts.ninthTileTripleWord = 0;
                 tts.pickLetter();
-                tts.cellValueU = tts.drawnLetter;
+                tts.bottomRightLetter = tts.drawnLetter;
                 // Both views share one fade so they appear in step.
                 Animation fadeIn = new AlphaAnimation(0.0f, 1.0f);
                 fadeIn.setDuration(tts.animationDurationMs);
@@ -86,40 +87,40 @@ class AltOptionClickListener implements View.OnClickListener {
                     button.setBackgroundColor(tts.getResources().getColor(R.color.sa_lgr));
                     nextView.setBackgroundColor(tts.getResources().getColor(R.color.sa_lgr));
                 } else if (tts.bonusType == 1) {
-                    tts.cellFlagAJ = 1;
+                    tts.ninthTileDoubleLetter = 1;
                     tts.doubleLetterUses++;
-                    tts.bonusMultiplierBD = 1;
-                    // Modes other than 1, 2 and 3 leave bonusPointsBE at 0.
+                    tts.ninthTileMultiplier = 1;
+                    // Modes other than 1, 2 and 3 leave ninthTileBonusPoints at 0.
                     if (tts.gameMode == 1 | tts.gameMode == 2) {
-                        tts.bonusPointsBE = tts.drawnLetterPoints;
+                        tts.ninthTileBonusPoints = tts.drawnLetterPoints;
                     } else if (tts.gameMode == 3) {
-                        tts.bonusPointsBE = tts.drawnLetterAltPoints;
+                        tts.ninthTileBonusPoints = tts.drawnLetterAltPoints;
                     }
                     button.setBackgroundColor(tts.getResources().getColor(R.color.sa_lbl));
                     nextView.setBackgroundColor(tts.getResources().getColor(R.color.sa_lbl));
                 } else if (tts.bonusType == 2) {
-                    tts.cellFlagAL = 1;
+                    tts.ninthTileTripleLetter = 1;
                     tts.tripleLetterUses++;
-                    tts.bonusMultiplierBD = 1;
+                    tts.ninthTileMultiplier = 1;
                     if (tts.gameMode == 1 | tts.gameMode == 2) {
-                        tts.bonusPointsBE = tts.drawnLetterPoints * 2;
+                        tts.ninthTileBonusPoints = tts.drawnLetterPoints * 2;
                     } else if (tts.gameMode == 3) {
-                        tts.bonusPointsBE = tts.drawnLetterAltPoints * 2;
+                        tts.ninthTileBonusPoints = tts.drawnLetterAltPoints * 2;
                     }
                     button.setBackgroundColor(tts.getResources().getColor(R.color.sa_mbl));
                     nextView.setBackgroundColor(tts.getResources().getColor(R.color.sa_mbl));
                 } else if (tts.bonusType == 3) {
-                    tts.cellFlagAK = 1;
+                    tts.ninthTileDoubleWord = 1;
                     tts.doubleWordUses++;
-                    tts.bonusMultiplierBD = 2;
-                    tts.bonusPointsBE = 0;
+                    tts.ninthTileMultiplier = 2;
+                    tts.ninthTileBonusPoints = 0;
                     button.setBackgroundColor(tts.getResources().getColor(R.color.sa_lpp));
                     nextView.setBackgroundColor(tts.getResources().getColor(R.color.sa_lpp));
                 } else if (tts.bonusType == 4) {
-                    tts.cellFlagAM = 1;
+                    tts.ninthTileTripleWord = 1;
                     tts.tripleWordUses++;
-                    tts.bonusMultiplierBD = 3;
-                    tts.bonusPointsBE = 0;
+                    tts.ninthTileMultiplier = 3;
+                    tts.ninthTileBonusPoints = 0;
                     button.setBackgroundColor(tts.getResources().getColor(R.color.sa_dbl));
                     nextView.setBackgroundColor(tts.getResources().getColor(R.color.sa_dbl));
                 }

@@ -22,8 +22,8 @@ class FifthAnswerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // While keepMessage is nonzero, the message stays on screen.
-        if (activity.keepMessage == 0) {
+        // While roundFlagTwo is nonzero, the message stays on screen.
+        if (activity.roundFlagTwo == 0) {
             clearView.setText(" ");
         }
 
@@ -36,36 +36,36 @@ class FifthAnswerClickListener implements View.OnClickListener {
             TextView scoreView = (TextView)activity.findViewById(R.id.bg_so);
 
             // The bonus drawn on the previous tap takes effect only now, as its letter is played.
-            // Letter bonuses add points. Word bonuses overwrite wordMultiplier rather than
+            // Letter bonuses add points. Word bonuses overwrite roundFlagFour rather than
             // stacking.
-            if (activity.fifthPendingBonus == 1) {
-                activity.bonusLetterPoints = activity.bonusLetterPoints + activity.fifthPendingPoints;
-            } else if (activity.fifthPendingBonus == 2) {
-                activity.wordMultiplier = 2;
-            } else if (activity.fifthPendingBonus == 3) {
-                activity.wordMultiplier = 3;
+            if (activity.fifthTileMultiplier == 1) {
+                activity.roundFlagFive = activity.roundFlagFive + activity.fifthTileBonusPoints;
+            } else if (activity.fifthTileMultiplier == 2) {
+                activity.roundFlagFour = 2;
+            } else if (activity.fifthTileMultiplier == 3) {
+                activity.roundFlagFour = 3;
             }
             // Cleared before the new draw so the old bonus cannot apply twice.
-            activity.fifthPendingBonus = 0;
-            activity.fifthPendingPoints = 0;
+            activity.fifthTileMultiplier = 0;
+            activity.fifthTileBonusPoints = 0;
 
             // This appends the letter shown before this tap, not the one drawn below.
-            activity.typedWord = activity.typedWord + activity.fifthTileLetter;
+            activity.typedWord = activity.typedWord + activity.middleMiddleLetter;
             scoreView.setText(activity.typedWord);
 
             // At most one flag is set. Playing the tile moves its bonus from the on-board count to
             // the played count.
             if (activity.fifthTileDoubleLetter == 1) {
-                activity.playedDoubleLetters = activity.playedDoubleLetters + 1;
+                activity.firstWordCounter = activity.firstWordCounter + 1;
                 activity.doubleLetterUses = activity.doubleLetterUses - 1;
             } else if (activity.fifthTileTripleLetter == 1) {
-                activity.playedTripleLetters = activity.playedTripleLetters + 1;
+                activity.secondWordCounter = activity.secondWordCounter + 1;
                 activity.tripleLetterUses = activity.tripleLetterUses - 1;
             } else if (activity.fifthTileDoubleWord == 1) {
-                activity.playedDoubleWords = activity.playedDoubleWords + 1;
+                activity.thirdWordCounter = activity.thirdWordCounter + 1;
                 activity.doubleWordUses = activity.doubleWordUses - 1;
             } else if (activity.fifthTileTripleWord == 1) {
-                activity.playedTripleWords = activity.playedTripleWords + 1;
+                activity.fourthWordCounter = activity.fourthWordCounter + 1;
                 activity.tripleWordUses = activity.tripleWordUses - 1;
             }
             // All four are reset so that only the bonus drawn below can set one.
@@ -73,7 +73,7 @@ class FifthAnswerClickListener implements View.OnClickListener {
 
             // begin cycle
             activity.pickLetter();
-            activity.fifthTileLetter = activity.drawnLetter;
+            activity.middleMiddleLetter = activity.drawnLetter;
             // animation
             Animation a = new AlphaAnimation(0.0f, 1.0f);
             a.setDuration(activity.animationDurationMs);
@@ -87,7 +87,7 @@ class FifthAnswerClickListener implements View.OnClickListener {
             answerButton.setText(activity.drawnLetter);
             // Only this second letter is stored for the next tap; the first draw's letter is
             // replaced.
-            activity.fifthTileLetter = activity.drawnLetter;
+            activity.middleMiddleLetter = activity.drawnLetter;
 
             // Only this second bonus type sets flags and pending points below.
             activity.pickBonusType();
@@ -100,14 +100,14 @@ class FifthAnswerClickListener implements View.OnClickListener {
                 //double letter
                 activity.fifthTileDoubleLetter = 1;
                 activity.doubleLetterUses = activity.doubleLetterUses + 1;
-                activity.fifthPendingBonus = 1;
+                activity.fifthTileMultiplier = 1;
 
                 // Modes 1 and 2 score with drawnLetterPoints, mode 3 with the alt points. Any
                 // other mode leaves pending points at 0.
                 if (activity.gameMode == 1 | activity.gameMode == 2) {
-                    activity.fifthPendingPoints = activity.drawnLetterPoints;
+                    activity.fifthTileBonusPoints = activity.drawnLetterPoints;
                 } else if (activity.gameMode == 3) {
-                    activity.fifthPendingPoints = activity.drawnLetterAltPoints;
+                    activity.fifthTileBonusPoints = activity.drawnLetterAltPoints;
                 }
 
                 answerButton.setBackgroundColor(activity.getResources().getColor(R.color.sa_lbl));
@@ -116,31 +116,31 @@ class FifthAnswerClickListener implements View.OnClickListener {
                 //triple letter
                 activity.fifthTileTripleLetter = 1;
                 activity.tripleLetterUses = activity.tripleLetterUses + 1;
-                activity.fifthPendingBonus = 1;
+                activity.fifthTileMultiplier = 1;
 
                 if (activity.gameMode == 1 | activity.gameMode == 2) {
                     // A triple stores twice the letter's points and a double stores them once. For
                     // a 3-point letter, that is 6 or 3 bonus points.
-                    activity.fifthPendingPoints = activity.drawnLetterPoints*2;
+                    activity.fifthTileBonusPoints = activity.drawnLetterPoints*2;
                 } else if (activity.gameMode == 3) {
-                    activity.fifthPendingPoints = activity.drawnLetterAltPoints*2;
+                    activity.fifthTileBonusPoints = activity.drawnLetterAltPoints*2;
                 }
                 answerButton.setBackgroundColor(activity.getResources().getColor(R.color.sa_mbl));
                 detailView.setBackgroundColor(activity.getResources().getColor(R.color.sa_mbl));
             } else if (activity.bonusType == 3) {
                 activity.fifthTileDoubleWord = 1;
                 activity.doubleWordUses = activity.doubleWordUses + 1;
-                // Word bonuses carry no points; 2 or 3 becomes wordMultiplier when this tile is
+                // Word bonuses carry no points; 2 or 3 becomes roundFlagFour when this tile is
                 // played.
-                activity.fifthPendingBonus = 2;
-                activity.fifthPendingPoints = 0;
+                activity.fifthTileMultiplier = 2;
+                activity.fifthTileBonusPoints = 0;
                 answerButton.setBackgroundColor(activity.getResources().getColor(R.color.sa_lpp));
                 detailView.setBackgroundColor(activity.getResources().getColor(R.color.sa_lpp));
             } else if (activity.bonusType == 4) {
                 activity.fifthTileTripleWord = 1;
                 activity.tripleWordUses = activity.tripleWordUses + 1;
-                activity.fifthPendingBonus = 3;
-                activity.fifthPendingPoints = 0;
+                activity.fifthTileMultiplier = 3;
+                activity.fifthTileBonusPoints = 0;
                 answerButton.setBackgroundColor(activity.getResources().getColor(R.color.sa_dbl));
                 detailView.setBackgroundColor(activity.getResources().getColor(R.color.sa_dbl));
             }

@@ -22,8 +22,8 @@ class FirstAnswerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // While keepMessage is nonzero, the message stays on screen.
-        if (activity.keepMessage == 0) {
+        // While roundFlagTwo is nonzero, the message stays on screen.
+        if (activity.roundFlagTwo == 0) {
             clearView.setText(" ");
         }
 
@@ -36,36 +36,36 @@ class FirstAnswerClickListener implements View.OnClickListener {
             TextView scoreView = (TextView)activity.findViewById(R.id.bg_so);
 
             // The bonus drawn on the previous tap takes effect only now, as its letter is played.
-            // Letter bonuses add points. Word bonuses overwrite wordMultiplier, so they do not
+            // Letter bonuses add points. Word bonuses overwrite roundFlagFour, so they do not
             // stack.
-            if (activity.firstPendingBonus == 1) {
-                activity.bonusLetterPoints = activity.bonusLetterPoints + activity.firstPendingPoints;
-            } else if (activity.firstPendingBonus == 2) {
-                activity.wordMultiplier = 2;
-            } else if (activity.firstPendingBonus == 3) {
-                activity.wordMultiplier = 3;
+            if (activity.firstTileMultiplier == 1) {
+                activity.roundFlagFive = activity.roundFlagFive + activity.firstTileBonusPoints;
+            } else if (activity.firstTileMultiplier == 2) {
+                activity.roundFlagFour = 2;
+            } else if (activity.firstTileMultiplier == 3) {
+                activity.roundFlagFour = 3;
             }
             // Cleared before the new draw so the old bonus cannot apply twice.
-            activity.firstPendingBonus = 0;
-            activity.firstPendingPoints = 0;
+            activity.firstTileMultiplier = 0;
+            activity.firstTileBonusPoints = 0;
 
             // This is the letter shown before this tap, not the one drawn below.
-            activity.typedWord = activity.typedWord + activity.firstTileLetter;
+            activity.typedWord = activity.typedWord + activity.topLeftLetter;
             scoreView.setText(activity.typedWord);
 
             // At most one flag is set. Playing the tile moves its bonus from the on-board count to
             // the played count.
             if (activity.topLeftUsed == 1) {
-                activity.playedDoubleLetters = activity.playedDoubleLetters + 1;
+                activity.firstWordCounter = activity.firstWordCounter + 1;
                 activity.doubleLetterUses = activity.doubleLetterUses - 1;
             } else if (activity.topRightUsed == 1) {
-                activity.playedTripleLetters = activity.playedTripleLetters + 1;
+                activity.secondWordCounter = activity.secondWordCounter + 1;
                 activity.tripleLetterUses = activity.tripleLetterUses - 1;
             } else if (activity.topMiddleUsed == 1) {
-                activity.playedDoubleWords = activity.playedDoubleWords + 1;
+                activity.thirdWordCounter = activity.thirdWordCounter + 1;
                 activity.doubleWordUses = activity.doubleWordUses - 1;
             } else if (activity.middleLeftUsed == 1) {
-                activity.playedTripleWords = activity.playedTripleWords + 1;
+                activity.fourthWordCounter = activity.fourthWordCounter + 1;
                 activity.tripleWordUses = activity.tripleWordUses - 1;
             }
             // All four are reset so that only the bonus drawn below can set one.
@@ -73,7 +73,7 @@ class FirstAnswerClickListener implements View.OnClickListener {
 
             // begin cycle
             activity.pickLetter();
-            activity.firstTileLetter = activity.drawnLetter;
+            activity.topLeftLetter = activity.drawnLetter;
             // animation
             Animation a = new AlphaAnimation(0.0f, 1.0f);
             a.setDuration(activity.animationDurationMs);
@@ -92,14 +92,14 @@ class FirstAnswerClickListener implements View.OnClickListener {
                 //double letter
                 activity.topLeftUsed = 1;
                 activity.doubleLetterUses = activity.doubleLetterUses + 1;
-                activity.firstPendingBonus = 1;
+                activity.firstTileMultiplier = 1;
 
                 // Modes 1 and 2 score with drawnLetterPoints, mode 3 with the alt points. Any
                 // other mode leaves pending points at 0.
                 if (activity.gameMode == 1 | activity.gameMode == 2) {
-                    activity.firstPendingPoints = activity.drawnLetterPoints;
+                    activity.firstTileBonusPoints = activity.drawnLetterPoints;
                 } else if (activity.gameMode == 3) {
-                    activity.firstPendingPoints = activity.drawnLetterAltPoints;
+                    activity.firstTileBonusPoints = activity.drawnLetterAltPoints;
                 }
 
                 answerButton.setBackgroundColor(activity.getResources().getColor(R.color.sa_lbl));
@@ -108,31 +108,31 @@ class FirstAnswerClickListener implements View.OnClickListener {
                 //triple letter
                 activity.topRightUsed = 1;
                 activity.tripleLetterUses = activity.tripleLetterUses + 1;
-                activity.firstPendingBonus = 1;
+                activity.firstTileMultiplier = 1;
 
                 if (activity.gameMode == 1 | activity.gameMode == 2) {
                     // A triple stores twice the letter's points and a double stores them once. For
                     // a 3-point letter, that is 6 or 3 bonus points.
-                    activity.firstPendingPoints = activity.drawnLetterPoints*2;
+                    activity.firstTileBonusPoints = activity.drawnLetterPoints*2;
                 } else if (activity.gameMode == 3) {
-                    activity.firstPendingPoints = activity.drawnLetterAltPoints*2;
+                    activity.firstTileBonusPoints = activity.drawnLetterAltPoints*2;
                 }
                 answerButton.setBackgroundColor(activity.getResources().getColor(R.color.sa_mbl));
                 detailView.setBackgroundColor(activity.getResources().getColor(R.color.sa_mbl));
             } else if (activity.bonusType == 3) {
                 activity.topMiddleUsed = 1;
                 activity.doubleWordUses = activity.doubleWordUses + 1;
-                // Word bonuses carry no points; 2 or 3 becomes wordMultiplier when this tile is
+                // Word bonuses carry no points; 2 or 3 becomes roundFlagFour when this tile is
                 // played.
-                activity.firstPendingBonus = 2;
-                activity.firstPendingPoints = 0;
+                activity.firstTileMultiplier = 2;
+                activity.firstTileBonusPoints = 0;
                 answerButton.setBackgroundColor(activity.getResources().getColor(R.color.sa_lpp));
                 detailView.setBackgroundColor(activity.getResources().getColor(R.color.sa_lpp));
             } else if (activity.bonusType == 4) {
                 activity.middleLeftUsed = 1;
                 activity.tripleWordUses = activity.tripleWordUses + 1;
-                activity.firstPendingBonus = 3;
-                activity.firstPendingPoints = 0;
+                activity.firstTileMultiplier = 3;
+                activity.firstTileBonusPoints = 0;
                 answerButton.setBackgroundColor(activity.getResources().getColor(R.color.sa_dbl));
                 detailView.setBackgroundColor(activity.getResources().getColor(R.color.sa_dbl));
             }

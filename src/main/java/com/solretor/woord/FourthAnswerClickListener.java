@@ -22,8 +22,8 @@ class FourthAnswerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // While keepMessage is nonzero, the message stays on screen.
-        if (activity.keepMessage == 0) {
+        // While roundFlagTwo is nonzero, the message stays on screen.
+        if (activity.roundFlagTwo == 0) {
             clearView.setText(" ");
         }
 
@@ -36,36 +36,36 @@ class FourthAnswerClickListener implements View.OnClickListener {
             TextView scoreView = (TextView)activity.findViewById(R.id.bg_so);
 
             // The bonus drawn on the previous tap takes effect only now, as its letter is played.
-            // Letter bonuses add points. Word bonuses overwrite wordMultiplier rather than
+            // Letter bonuses add points. Word bonuses overwrite roundFlagFour rather than
             // stacking.
-            if (activity.fourthPendingBonus == 1) {
-                activity.bonusLetterPoints = activity.bonusLetterPoints + activity.fourthPendingPoints;
-            } else if (activity.fourthPendingBonus == 2) {
-                activity.wordMultiplier = 2;
-            } else if (activity.fourthPendingBonus == 3) {
-                activity.wordMultiplier = 3;
+            if (activity.fourthTileMultiplier == 1) {
+                activity.roundFlagFive = activity.roundFlagFive + activity.fourthTileBonusPoints;
+            } else if (activity.fourthTileMultiplier == 2) {
+                activity.roundFlagFour = 2;
+            } else if (activity.fourthTileMultiplier == 3) {
+                activity.roundFlagFour = 3;
             }
             // Cleared before the new draw so the old bonus cannot apply twice.
-            activity.fourthPendingBonus = 0;
-            activity.fourthPendingPoints = 0;
+            activity.fourthTileMultiplier = 0;
+            activity.fourthTileBonusPoints = 0;
 
             // This appends the letter shown before this tap, not the one drawn below.
-            activity.typedWord = activity.typedWord + activity.fourthTileLetter;
+            activity.typedWord = activity.typedWord + activity.middleLeftLetter;
             scoreView.setText(activity.typedWord);
 
             // At most one flag is set. Playing the tile moves its bonus from the on-board count to
             // the played count.
             if (activity.fourthTileDoubleLetter == 1) {
-                activity.playedDoubleLetters = activity.playedDoubleLetters + 1;
+                activity.firstWordCounter = activity.firstWordCounter + 1;
                 activity.doubleLetterUses = activity.doubleLetterUses - 1;
             } else if (activity.fourthTileTripleLetter == 1) {
-                activity.playedTripleLetters = activity.playedTripleLetters + 1;
+                activity.secondWordCounter = activity.secondWordCounter + 1;
                 activity.tripleLetterUses = activity.tripleLetterUses - 1;
             } else if (activity.fourthTileDoubleWord == 1) {
-                activity.playedDoubleWords = activity.playedDoubleWords + 1;
+                activity.thirdWordCounter = activity.thirdWordCounter + 1;
                 activity.doubleWordUses = activity.doubleWordUses - 1;
             } else if (activity.fourthTileTripleWord == 1) {
-                activity.playedTripleWords = activity.playedTripleWords + 1;
+                activity.fourthWordCounter = activity.fourthWordCounter + 1;
                 activity.tripleWordUses = activity.tripleWordUses - 1;
             }
             // All four are reset so that only the bonus drawn below can set one.
@@ -73,7 +73,7 @@ class FourthAnswerClickListener implements View.OnClickListener {
 
             // begin cycle
             activity.pickLetter();
-            activity.fourthTileLetter = activity.drawnLetter;
+            activity.middleLeftLetter = activity.drawnLetter;
             // animation
             Animation a = new AlphaAnimation(0.0f, 1.0f);
             a.setDuration(activity.animationDurationMs);
@@ -92,14 +92,14 @@ class FourthAnswerClickListener implements View.OnClickListener {
                 //double letter
                 activity.fourthTileDoubleLetter = 1;
                 activity.doubleLetterUses = activity.doubleLetterUses + 1;
-                activity.fourthPendingBonus = 1;
+                activity.fourthTileMultiplier = 1;
 
                 // Modes 1 and 2 score with drawnLetterPoints, mode 3 with the alt points. Any
                 // other mode leaves pending points at 0.
                 if (activity.gameMode == 1 | activity.gameMode == 2) {
-                    activity.fourthPendingPoints = activity.drawnLetterPoints;
+                    activity.fourthTileBonusPoints = activity.drawnLetterPoints;
                 } else if (activity.gameMode == 3) {
-                    activity.fourthPendingPoints = activity.drawnLetterAltPoints;
+                    activity.fourthTileBonusPoints = activity.drawnLetterAltPoints;
                 }
 
                 answerButton.setBackgroundColor(activity.getResources().getColor(R.color.sa_lbl));
@@ -108,31 +108,31 @@ class FourthAnswerClickListener implements View.OnClickListener {
                 //triple letter
                 activity.fourthTileTripleLetter = 1;
                 activity.tripleLetterUses = activity.tripleLetterUses + 1;
-                activity.fourthPendingBonus = 1;
+                activity.fourthTileMultiplier = 1;
 
                 if (activity.gameMode == 1 | activity.gameMode == 2) {
                     // A triple stores twice the letter's points and a double stores them once. For
                     // a 5-point letter, that is 10 or 5 bonus points.
-                    activity.fourthPendingPoints = activity.drawnLetterPoints*2;
+                    activity.fourthTileBonusPoints = activity.drawnLetterPoints*2;
                 } else if (activity.gameMode == 3) {
-                    activity.fourthPendingPoints = activity.drawnLetterAltPoints*2;
+                    activity.fourthTileBonusPoints = activity.drawnLetterAltPoints*2;
                 }
                 answerButton.setBackgroundColor(activity.getResources().getColor(R.color.sa_mbl));
                 detailView.setBackgroundColor(activity.getResources().getColor(R.color.sa_mbl));
             } else if (activity.bonusType == 3) {
                 activity.fourthTileDoubleWord = 1;
                 activity.doubleWordUses = activity.doubleWordUses + 1;
-                // Word bonuses carry no points; 2 or 3 becomes wordMultiplier when this tile is
+                // Word bonuses carry no points; 2 or 3 becomes roundFlagFour when this tile is
                 // played.
-                activity.fourthPendingBonus = 2;
-                activity.fourthPendingPoints = 0;
+                activity.fourthTileMultiplier = 2;
+                activity.fourthTileBonusPoints = 0;
                 answerButton.setBackgroundColor(activity.getResources().getColor(R.color.sa_lpp));
                 detailView.setBackgroundColor(activity.getResources().getColor(R.color.sa_lpp));
             } else if (activity.bonusType == 4) {
                 activity.fourthTileTripleWord = 1;
                 activity.tripleWordUses = activity.tripleWordUses + 1;
-                activity.fourthPendingBonus = 3;
-                activity.fourthPendingPoints = 0;
+                activity.fourthTileMultiplier = 3;
+                activity.fourthTileBonusPoints = 0;
                 answerButton.setBackgroundColor(activity.getResources().getColor(R.color.sa_dbl));
                 detailView.setBackgroundColor(activity.getResources().getColor(R.color.sa_dbl));
             }

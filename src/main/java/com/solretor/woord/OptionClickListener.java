@@ -26,8 +26,8 @@ class OptionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// The hint text is blanked only while roundFlagBj is 0.
-		if (tts.roundFlagBj == 0) {
+		// The hint text is blanked only while roundFlagTwo is 0.
+		if (tts.roundFlagTwo == 0) {
             hintView.setText(" ");
 		}
 		
@@ -39,43 +39,43 @@ class OptionClickListener implements View.OnClickListener {
 		    } else {
                 TextView soView = (TextView) tts.findViewById(R.id.bg_so);
                 // The bonus stored when the current letter was dealt is applied when the letter is
-                // taken. 1 adds its points to roundFlagBm, and 2 or 3 set the word multiplier in
-                // roundFlagBl. Both fields are zeroed right after, so each bonus is spent once.
-                if (tts.bonusMultiplierBB == 1) {
-                    tts.roundFlagBm += tts.bonusPointsBC;
-                } else if (tts.bonusMultiplierBB == 2) {
-                    tts.roundFlagBl = 2;
-                } else if (tts.bonusMultiplierBB == 3) {
-                    tts.roundFlagBl = 3;
+                // taken. 1 adds its points to roundFlagFive, and 2 or 3 set the word multiplier in
+                // roundFlagFour. Both fields are zeroed right after, so each bonus is spent once.
+                if (tts.eighthTileMultiplier == 1) {
+                    tts.roundFlagFive += tts.eighthTileBonusPoints;
+                } else if (tts.eighthTileMultiplier == 2) {
+                    tts.roundFlagFour = 2;
+                } else if (tts.eighthTileMultiplier == 3) {
+                    tts.roundFlagFour = 3;
                 }
-                tts.bonusMultiplierBB = 0;
-                tts.bonusPointsBC = 0;
-                // cellValueV still holds the letter on this button; it must be appended before
+                tts.eighthTileMultiplier = 0;
+                tts.eighthTileBonusPoints = 0;
+                // bottomMiddleLetter still holds the letter on this button; it must be appended before
                 // pickLetter replaces it.
-                tts.typedWord += tts.cellValueV;
+                tts.typedWord += tts.bottomMiddleLetter;
                 soView.setText(tts.typedWord);
                 // The pending bonus moves from its ...Uses count, raised when dealt, to the word
                 // counter. This listener sets at most one of these flags per deal.
-                if (tts.cellFlagAF == 1) {
-                    tts.wordCounterAN++;
+                if (tts.eighthTileDoubleLetter == 1) {
+                    tts.firstWordCounter++;
                     tts.doubleLetterUses--;
-                } else if (tts.cellFlagAH == 1) {
-                    tts.wordCounterAO++;
+                } else if (tts.eighthTileTripleLetter == 1) {
+                    tts.secondWordCounter++;
                     tts.tripleLetterUses--;
-                } else if (tts.cellFlagAG == 1) {
-                    tts.wordCounterAP++;
+                } else if (tts.eighthTileDoubleWord == 1) {
+                    tts.thirdWordCounter++;
                     tts.doubleWordUses--;
-                } else if (tts.cellFlagAI == 1) {
-                    tts.wordCounterAQ++;
+                } else if (tts.eighthTileTripleWord == 1) {
+                    tts.fourthWordCounter++;
                     tts.tripleWordUses--;
                 }
-                tts.cellFlagAF = 0;
-                tts.cellFlagAH = 0;
-                tts.cellFlagAG = 0;
-                tts.cellFlagAI = 0;
+                tts.eighthTileDoubleLetter = 0;
+                tts.eighthTileTripleLetter = 0;
+                tts.eighthTileDoubleWord = 0;
+                tts.eighthTileTripleWord = 0;
                 // pickLetter supplies drawnLetter and the point and value fields read below.
                 tts.pickLetter();
-                tts.cellValueV = tts.drawnLetter;
+                tts.bottomMiddleLetter = tts.drawnLetter;
                 // One animation instance drives both views, so they fade in together.
                 Animation fadeIn = new AlphaAnimation(0.0f, 1.0f);
                 fadeIn.setDuration(tts.animationDurationMs);
@@ -90,41 +90,41 @@ class OptionClickListener implements View.OnClickListener {
                     button.setBackgroundColor(tts.getResources().getColor(R.color.sa_lgr));
                     nextView.setBackgroundColor(tts.getResources().getColor(R.color.sa_lgr));
                 } else if (tts.bonusType == 1) {
-                    tts.cellFlagAF = 1;
+                    tts.eighthTileDoubleLetter = 1;
                     tts.doubleLetterUses++;
-                    tts.bonusMultiplierBB = 1;
+                    tts.eighthTileMultiplier = 1;
                     // Modes 1 and 2 use drawnLetterPoints and mode 3 uses drawnLetterAltPoints;
-                    // any other mode leaves bonusPointsBC at 0.
+                    // any other mode leaves eighthTileBonusPoints at 0.
                     if (tts.gameMode == 1 | tts.gameMode == 2) {
-                        tts.bonusPointsBC = tts.drawnLetterPoints;
+                        tts.eighthTileBonusPoints = tts.drawnLetterPoints;
                     } else if (tts.gameMode == 3) {
-                        tts.bonusPointsBC = tts.drawnLetterAltPoints;
+                        tts.eighthTileBonusPoints = tts.drawnLetterAltPoints;
                     }
                     button.setBackgroundColor(tts.getResources().getColor(R.color.sa_lbl));
                     nextView.setBackgroundColor(tts.getResources().getColor(R.color.sa_lbl));
                 } else if (tts.bonusType == 2) {
-                    tts.cellFlagAH = 1;
+                    tts.eighthTileTripleLetter = 1;
                     tts.tripleLetterUses++;
-                    tts.bonusMultiplierBB = 1;
+                    tts.eighthTileMultiplier = 1;
                     if (tts.gameMode == 1 | tts.gameMode == 2) {
-                        tts.bonusPointsBC = tts.drawnLetterPoints * 2;
+                        tts.eighthTileBonusPoints = tts.drawnLetterPoints * 2;
                     } else if (tts.gameMode == 3) {
-                        tts.bonusPointsBC = tts.drawnLetterAltPoints * 2;
+                        tts.eighthTileBonusPoints = tts.drawnLetterAltPoints * 2;
                     }
                     button.setBackgroundColor(tts.getResources().getColor(R.color.sa_mbl));
                     nextView.setBackgroundColor(tts.getResources().getColor(R.color.sa_mbl));
                 } else if (tts.bonusType == 3) {
-                    tts.cellFlagAG = 1;
+                    tts.eighthTileDoubleWord = 1;
                     tts.doubleWordUses++;
-                    tts.bonusMultiplierBB = 2;
-                    tts.bonusPointsBC = 0;
+                    tts.eighthTileMultiplier = 2;
+                    tts.eighthTileBonusPoints = 0;
                     button.setBackgroundColor(tts.getResources().getColor(R.color.sa_lpp));
                     nextView.setBackgroundColor(tts.getResources().getColor(R.color.sa_lpp));
                 } else if (tts.bonusType == 4) {
-                    tts.cellFlagAI = 1;
+                    tts.eighthTileTripleWord = 1;
                     tts.tripleWordUses++;
-                    tts.bonusMultiplierBB = 3;
-                    tts.bonusPointsBC = 0;
+                    tts.eighthTileMultiplier = 3;
+                    tts.eighthTileBonusPoints = 0;
                     button.setBackgroundColor(tts.getResources().getColor(R.color.sa_dbl));
                     nextView.setBackgroundColor(tts.getResources().getColor(R.color.sa_dbl));
                 }

@@ -13,6 +13,6 @@ class SaveWordRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		owner.tts.wordDatabase.d(owner.tts.typedWord);
+		owner.tts.wordDatabase.markWordSeen(owner.tts.typedWord);
 	}
 }

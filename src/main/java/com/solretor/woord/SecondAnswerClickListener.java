@@ -22,8 +22,8 @@ class SecondAnswerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // While keepMessage is nonzero, the message stays on screen.
-        if (activity.keepMessage == 0) {
+        // While roundFlagTwo is nonzero, the message stays on screen.
+        if (activity.roundFlagTwo == 0) {
             clearView.setText(" ");
         }
 
@@ -36,36 +36,36 @@ class SecondAnswerClickListener implements View.OnClickListener {
             TextView scoreView = (TextView)activity.findViewById(R.id.bg_so);
 
             // The bonus drawn on the previous tap takes effect only now, as its letter is played.
-            // Letter bonuses add points. Word bonuses overwrite wordMultiplier rather than
+            // Letter bonuses add points. Word bonuses overwrite roundFlagFour rather than
             // stacking.
-            if (activity.secondPendingBonus == 1) {
-                activity.bonusLetterPoints = activity.bonusLetterPoints + activity.secondPendingPoints;
-            } else if (activity.secondPendingBonus == 2) {
-                activity.wordMultiplier = 2;
-            } else if (activity.secondPendingBonus == 3) {
-                activity.wordMultiplier = 3;
+            if (activity.secondTileMultiplier == 1) {
+                activity.roundFlagFive = activity.roundFlagFive + activity.secondTileBonusPoints;
+            } else if (activity.secondTileMultiplier == 2) {
+                activity.roundFlagFour = 2;
+            } else if (activity.secondTileMultiplier == 3) {
+                activity.roundFlagFour = 3;
             }
             // Cleared before the new draw so the old bonus cannot apply twice.
-            activity.secondPendingBonus = 0;
-            activity.secondPendingPoints = 0;
+            activity.secondTileMultiplier = 0;
+            activity.secondTileBonusPoints = 0;
 
             // This appends the letter shown before this tap, not the one drawn below.
-            activity.typedWord = activity.typedWord + activity.secondTileLetter;
+            activity.typedWord = activity.typedWord + activity.topMiddleLetter;
             scoreView.setText(activity.typedWord);
 
             // At most one flag is set. Playing the tile moves its bonus from the on-board count to
             // the played count.
             if (activity.middleMiddleUsed == 1) {
-                activity.playedDoubleLetters = activity.playedDoubleLetters + 1;
+                activity.firstWordCounter = activity.firstWordCounter + 1;
                 activity.doubleLetterUses = activity.doubleLetterUses - 1;
             } else if (activity.bottomLeftUsed == 1) {
-                activity.playedTripleLetters = activity.playedTripleLetters + 1;
+                activity.secondWordCounter = activity.secondWordCounter + 1;
                 activity.tripleLetterUses = activity.tripleLetterUses - 1;
             } else if (activity.middleRightUsed == 1) {
-                activity.playedDoubleWords = activity.playedDoubleWords + 1;
+                activity.thirdWordCounter = activity.thirdWordCounter + 1;
                 activity.doubleWordUses = activity.doubleWordUses - 1;
             } else if (activity.bottomMiddleUsed == 1) {
-                activity.playedTripleWords = activity.playedTripleWords + 1;
+                activity.fourthWordCounter = activity.fourthWordCounter + 1;
                 activity.tripleWordUses = activity.tripleWordUses - 1;
             }
             // All four are reset so that only the bonus drawn below can set one.
@@ -73,7 +73,7 @@ class SecondAnswerClickListener implements View.OnClickListener {
 
             // begin cycle
             activity.pickLetter();
-            activity.secondTileLetter = activity.drawnLetter;
+            activity.topMiddleLetter = activity.drawnLetter;
             // animation
             Animation a = new AlphaAnimation(0.0f, 1.0f);
             a.setDuration(activity.animationDurationMs);
@@ -91,14 +91,14 @@ class SecondAnswerClickListener implements View.OnClickListener {
                 //double letter
                 activity.middleMiddleUsed = 1;
                 activity.doubleLetterUses = activity.doubleLetterUses + 1;
-                activity.secondPendingBonus = 1;
+                activity.secondTileMultiplier = 1;
 
                 // Modes 1 and 2 score with drawnLetterPoints, mode 3 with the alt points. Any
                 // other mode leaves pending points at 0.
                 if (activity.gameMode == 1 | activity.gameMode == 2) {
-                    activity.secondPendingPoints = activity.drawnLetterPoints;
+                    activity.secondTileBonusPoints = activity.drawnLetterPoints;
                 } else if (activity.gameMode == 3) {
-                    activity.secondPendingPoints = activity.drawnLetterAltPoints;
+                    activity.secondTileBonusPoints = activity.drawnLetterAltPoints;
                 }
 
                 answerButton.setBackgroundColor(activity.getResources().getColor(R.color.sa_lbl));
@@ -107,31 +107,31 @@ class SecondAnswerClickListener implements View.OnClickListener {
                 //triple letter
                 activity.bottomLeftUsed = 1;
                 activity.tripleLetterUses = activity.tripleLetterUses + 1;
-                activity.secondPendingBonus = 1;
+                activity.secondTileMultiplier = 1;
 
                 if (activity.gameMode == 1 | activity.gameMode == 2) {
                     // A triple stores twice the letter's points and a double stores them once. For
                     // a 4-point letter, that is 8 or 4 bonus points.
-                    activity.secondPendingPoints = activity.drawnLetterPoints*2;
+                    activity.secondTileBonusPoints = activity.drawnLetterPoints*2;
                 } else if (activity.gameMode == 3) {
-                    activity.secondPendingPoints = activity.drawnLetterAltPoints*2;
+                    activity.secondTileBonusPoints = activity.drawnLetterAltPoints*2;
                 }
                 answerButton.setBackgroundColor(activity.getResources().getColor(R.color.sa_mbl));
                 detailView.setBackgroundColor(activity.getResources().getColor(R.color.sa_mbl));
             } else if (activity.bonusType == 3) {
                 activity.middleRightUsed = 1;
                 activity.doubleWordUses = activity.doubleWordUses + 1;
-                // Word bonuses carry no points; 2 or 3 becomes wordMultiplier when this tile is
+                // Word bonuses carry no points; 2 or 3 becomes roundFlagFour when this tile is
                 // played.
-                activity.secondPendingBonus = 2;
-                activity.secondPendingPoints = 0;
+                activity.secondTileMultiplier = 2;
+                activity.secondTileBonusPoints = 0;
                 answerButton.setBackgroundColor(activity.getResources().getColor(R.color.sa_lpp));
                 detailView.setBackgroundColor(activity.getResources().getColor(R.color.sa_lpp));
             } else if (activity.bonusType == 4) {
                 activity.bottomMiddleUsed = 1;
                 activity.tripleWordUses = activity.tripleWordUses + 1;
-                activity.secondPendingBonus = 3;
-                activity.secondPendingPoints = 0;
+                activity.secondTileMultiplier = 3;
+                activity.secondTileBonusPoints = 0;
                 answerButton.setBackgroundColor(activity.getResources().getColor(R.color.sa_dbl));
                 detailView.setBackgroundColor(activity.getResources().getColor(R.color.sa_dbl));
             }

@@ -40,6 +40,8 @@ public class Tts extends Activity {
 
     String difficultyLevel = "4";
     int scoreTotal = 0;
+    // The five results ranked by score, highest first: the word (*TileKind), its points
+    // (*BonusCount) and the points as text (the *Value fields below).
     String firstTileKind = "Invalid";
     String secondTileKind = "Invalid";
     String thirdTileKind = "Invalid";
@@ -138,12 +140,15 @@ public class Tts extends Activity {
     int ninthTileDoubleWord = 0;
     int ninthTileTripleLetter = 0;
     int ninthTileTripleWord = 0;
+    // Double letters, triple letters, double words and triple words played in the current word.
     int firstWordCounter = 0;
     int secondWordCounter = 0;
     int thirdWordCounter = 0;
     int fourthWordCounter = 0;
     int screenReadyFlag = 0;
     String startLetter = "Q";
+    // The round's total points and total letters; its best word and points; its 7- and 8-letter
+    // words (secondScore, thirdScore).
     int firstLetterIndex = 0;
     int secondLetterIndex = 0;
     String blankLabel = " ";
@@ -159,6 +164,9 @@ public class Tts extends Activity {
     String bonusLabel = " ";
 
     long lastTickNanos = 0;
+    // One: the length of a word that matched that length's word of the day (triples the score).
+    // Two: while 0, a submit or tile tap blanks the message line. Four and Five: the word
+    // multiplier and the letter bonus points of the word being built.
     int roundFlagOne = 0;
     int roundFlagTwo = 0;
     int roundFlagThree = 0;
@@ -213,7 +221,7 @@ public class Tts extends Activity {
     /**
      * Grades 1 to 4 pick the message; any other grade shows an empty toast.
      */
-    private void showFeedbackToast(int grade) {
+    final void showFeedbackToast(int grade) {
         String body = "";
         if (grade == 1) {
             body = "Nice one!";
@@ -272,7 +280,7 @@ public class Tts extends Activity {
     }
 
     // Loads an interstitial ad on roughly 3% of calls.
-    private void showInterstitialAd(int adFormat) {
+    final void showInterstitialAd(int adFormat) {
         Random random = new Random();
         // nextInt(100) + 1 yields 1 to 100, so the values 1 to 3 make 3 chances in 100.
         int adChance = random.nextInt(100) + 1;
@@ -488,157 +496,157 @@ public class Tts extends Activity {
             drawnLetterValue = "1";
             drawnLetterPoints = 1;
             drawnLetterAltValue = "1";
-            drawnLetterPoints = 1;
+            drawnLetterAltPoints = 1;
         } else if (letterIndex <= 22 & letterIndex >= 19) {
             drawnLetter = "B";
             drawnLetterValue = "3";
             drawnLetterPoints = 3;
             drawnLetterAltValue = "4";
-            drawnLetterPoints = 4;
+            drawnLetterAltPoints = 4;
         } else if (letterIndex <= 28 & letterIndex >= 23) {
             drawnLetter = "C";
             drawnLetterValue = "3";
             drawnLetterPoints = 3;
             drawnLetterAltValue = "4";
-            drawnLetterPoints = 4;
+            drawnLetterAltPoints = 4;
         } else if (letterIndex <= 36 & letterIndex >= 29) {
             drawnLetter = "D";
             drawnLetterValue = "2";
             drawnLetterPoints = 2;
             drawnLetterAltValue = "2";
-            drawnLetterPoints = 2;
+            drawnLetterAltPoints = 2;
         } else if (letterIndex <= 62 & letterIndex >= 37) {
             drawnLetter = "E";
             drawnLetterValue = "1";
             drawnLetterPoints = 1;
             drawnLetterAltValue = "1";
-            drawnLetterPoints = 1;
+            drawnLetterAltPoints = 1;
         } else if (letterIndex <= 66 & letterIndex >= 63) {
             drawnLetter = "F";
             drawnLetterValue = "4";
             drawnLetterPoints = 4;
             drawnLetterAltValue = "4";
-            drawnLetterPoints = 4;
+            drawnLetterAltPoints = 4;
         } else if (letterIndex <= 71 & letterIndex >= 67) {
             drawnLetter = "G";
             drawnLetterValue = "2";
             drawnLetterPoints = 2;
             drawnLetterAltValue = "3";
-            drawnLetterPoints = 3;
+            drawnLetterAltPoints = 3;
         } else if (letterIndex <= 76 & letterIndex >= 72) {
             drawnLetter = "H";
             drawnLetterValue = "4";
             drawnLetterPoints = 4;
             drawnLetterAltValue = "3";
-            drawnLetterPoints = 3;
+            drawnLetterAltPoints = 3;
         } else if (letterIndex <= 91 & letterIndex >= 77) {
             drawnLetter = "I";
             drawnLetterValue = "1";
             drawnLetterPoints = 1;
             drawnLetterAltValue = "1";
-            drawnLetterPoints = 1;
+            drawnLetterAltPoints = 1;
         } else if (letterIndex <= 93 & letterIndex >= 92) {
             drawnLetter = "J";
             drawnLetterValue = "8";
             drawnLetterPoints = 8;
             drawnLetterAltValue = "10";
-            drawnLetterPoints = 10;
+            drawnLetterAltPoints = 10;
         } else if (letterIndex <= 95 & letterIndex >= 94) {
             drawnLetter = "K";
             drawnLetterValue = "5";
             drawnLetterPoints = 5;
             drawnLetterAltValue = "5";
-            drawnLetterPoints = 5;
+            drawnLetterAltPoints = 5;
         } else if (letterIndex <= 102 & letterIndex >= 96) {
             drawnLetter = "L";
             drawnLetterValue = "1";
             drawnLetterPoints = 1;
             drawnLetterAltValue = "2";
-            drawnLetterPoints = 2;
+            drawnLetterAltPoints = 2;
         } else if (letterIndex <= 108 & letterIndex >= 103) {
             drawnLetter = "M";
             drawnLetterValue = "3";
             drawnLetterPoints = 3;
             drawnLetterAltValue = "4";
-            drawnLetterPoints = 4;
+            drawnLetterAltPoints = 4;
         } else if (letterIndex <= 121 & letterIndex >= 109) {
             drawnLetter = "N";
             drawnLetterValue = "1";
             drawnLetterPoints = 1;
             drawnLetterAltValue = "2";
-            drawnLetterPoints = 2;
+            drawnLetterAltPoints = 2;
         } else if (letterIndex <= 138 & letterIndex >= 122) {
             drawnLetter = "O";
             drawnLetterValue = "1";
             drawnLetterPoints = 1;
             drawnLetterAltValue = "1";
-            drawnLetterPoints = 1;
+            drawnLetterAltPoints = 1;
         } else if (letterIndex <= 142 & letterIndex >= 139) {
             drawnLetter = "P";
             drawnLetterValue = "3";
             drawnLetterPoints = 3;
             drawnLetterAltValue = "4";
-            drawnLetterPoints = 4;
+            drawnLetterAltPoints = 4;
         } else if (letterIndex <= 144 & letterIndex >= 143) {
             drawnLetter = "Q";
             drawnLetterValue = "10";
             drawnLetterPoints = 10;
             drawnLetterAltValue = "10";
-            drawnLetterPoints = 10;
+            drawnLetterAltPoints = 10;
         } else if (letterIndex <= 157 & letterIndex >= 145) {
             drawnLetter = "R";
             drawnLetterValue = "1";
             drawnLetterPoints = 1;
             drawnLetterAltValue = "1";
-            drawnLetterPoints = 1;
+            drawnLetterAltPoints = 1;
         } else if (letterIndex <= 167 & letterIndex >= 158) {
             drawnLetter = "S";
             drawnLetterValue = "1";
             drawnLetterPoints = 1;
             drawnLetterAltValue = "1";
-            drawnLetterPoints = 1;
+            drawnLetterAltPoints = 1;
         } else if (letterIndex <= 182 & letterIndex >= 168) {
             drawnLetter = "T";
             drawnLetterValue = "1";
             drawnLetterPoints = 1;
             drawnLetterAltValue = "1";
-            drawnLetterPoints = 1;
+            drawnLetterAltPoints = 1;
         } else if (letterIndex <= 191 & letterIndex >= 183) {
             drawnLetter = "U";
             drawnLetterValue = "1";
             drawnLetterPoints = 1;
             drawnLetterAltValue = "2";
-            drawnLetterPoints = 2;
+            drawnLetterAltPoints = 2;
         } else if (letterIndex <= 194 & letterIndex >= 192) {
             drawnLetter = "V";
             drawnLetterValue = "4";
             drawnLetterPoints = 4;
             drawnLetterAltValue = "5";
-            drawnLetterPoints = 5;
+            drawnLetterAltPoints = 5;
         } else if (letterIndex <= 198 & letterIndex >= 195) {
             drawnLetter = "W";
             drawnLetterValue = "4";
             drawnLetterPoints = 4;
             drawnLetterAltValue = "4";
-            drawnLetterPoints = 4;
+            drawnLetterAltPoints = 4;
         } else if (letterIndex <= 200 & letterIndex >= 199) {
             drawnLetter = "X";
             drawnLetterValue = "8";
             drawnLetterPoints = 8;
             drawnLetterAltValue = "8";
-            drawnLetterPoints = 8;
+            drawnLetterAltPoints = 8;
         } else if (letterIndex <= 204 & letterIndex >= 201) {
             drawnLetter = "Y";
             drawnLetterValue = "4";
             drawnLetterPoints = 4;
             drawnLetterAltValue = "3";
-            drawnLetterPoints = 3;
+            drawnLetterAltPoints = 3;
         } else if (letterIndex <= 206 & letterIndex >= 205) {
             drawnLetter = "Z";
             drawnLetterValue = "10";
             drawnLetterPoints = 10;
             drawnLetterAltValue = "10";
-            drawnLetterPoints = 10;
+            drawnLetterAltPoints = 10;
         }
     }
 
@@ -1310,7 +1318,7 @@ public class Tts extends Activity {
                 .setMessage(" ")
                 .setCancelable(false)
                 .setPositiveButton("Help rate.",
-                        new RateNowListener(this)
+                        new DialogCancelListener(this)
                 )
                 .setNegativeButton("Maybe later.",
                         new DialogCancelListener(this)

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 /**
- * Handles a tap on the altOptionLetter tile. It writes the same letterBonusPoints, wordMultiplier,
+ * Handles a tap on the bottom left tile (bottomLeftLetter). It writes the same roundFlagFive, roundFlagFour,
  * typedWord, tilesRevealed and uses counters as TtsOptionClickListener, so taps on either slot
  * build one word.
  */
@@ -27,14 +27,14 @@ class TtsAltOptionClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             //Blank the hint text while the hint flag is unset
-            if (activity.hintFlag == 0) {
+            if (activity.roundFlagTwo == 0) {
                 hintView.setText(" ");
             }
 
             //Will only reset all data once the board is full.
             if (activity.tilesRevealed == activity.gridSize) {
                 // On a full board the tap only resets. The letter on this button is not appended
-                // and its pending bonus stays in the alt fields.
+                // and its pending bonus stays in the seventhTile fields.
                 activity.clearTypedWord();
                 activity.resetWordCounters();
 
@@ -44,58 +44,58 @@ class TtsAltOptionClickListener implements View.OnClickListener {
 
                 //Will not increase total score until current word is complete
                 //If this is a single letter bonus, store for addition later
-                if (activity.altOptionBonus == 1) {
-                    // altOptionBonus and altOptionBonusPoints describe the letter being tapped
+                if (activity.seventhTileMultiplier == 1) {
+                    // seventhTileMultiplier and seventhTileBonusPoints describe the letter being tapped
                     // now, set when it was dealt. A triple letter on a 5-point letter adds 10
                     // here.
-                    activity.letterBonusPoints = activity.letterBonusPoints + activity.altOptionBonusPoints;
+                    activity.roundFlagFive = activity.roundFlagFive + activity.seventhTileBonusPoints;
 
-                } else if (activity.altOptionBonus == 2) {
+                } else if (activity.seventhTileMultiplier == 2) {
                     // Assignment, not product: the last word bonus tapped in a word sets the
                     // multiplier.
-                    activity.wordMultiplier = 2;
+                    activity.roundFlagFour = 2;
 
-                } else if (activity.altOptionBonus == 3) {
-                    activity.wordMultiplier = 3;
+                } else if (activity.seventhTileMultiplier == 3) {
+                    activity.roundFlagFour = 3;
 
                 }
                 // Cleared before pickBonusType, so a plain new tile does not inherit this tile's
                 // bonus.
-                activity.altOptionBonus = 0;
-                activity.altOptionBonusPoints = 0;
+                activity.seventhTileMultiplier = 0;
+                activity.seventhTileBonusPoints = 0;
 
                 //Push this letter into the word-string
-                activity.typedWord = activity.typedWord + activity.altOptionLetter;
+                activity.typedWord = activity.typedWord + activity.bottomLeftLetter;
                 tvo.setText(activity.typedWord);
 
                 //If bonus clicked, increase the word-counters
-                if (activity.altOptionDoubleLetter == 1) {
+                if (activity.seventhTileDoubleLetter == 1) {
                     // Each dealt bonus raised its uses count by one below. Tapping moves that one
                     // count into the word totals, and the exclusive branches count at most one
                     // kind.
-                    activity.wordDoubleLetters = activity.wordDoubleLetters + 1;
+                    activity.firstWordCounter = activity.firstWordCounter + 1;
                     activity.doubleLetterUses = activity.doubleLetterUses - 1;
-                } else if (activity.altOptionTripleLetter == 1) {
-                    activity.wordTripleLetters = activity.wordTripleLetters + 1;
+                } else if (activity.seventhTileTripleLetter == 1) {
+                    activity.secondWordCounter = activity.secondWordCounter + 1;
                     activity.tripleLetterUses = activity.tripleLetterUses - 1;
-                } else if (activity.altOptionDoubleWord == 1) {
-                    activity.wordDoubleWords = activity.wordDoubleWords + 1;
+                } else if (activity.seventhTileDoubleWord == 1) {
+                    activity.thirdWordCounter = activity.thirdWordCounter + 1;
                     activity.doubleWordUses = activity.doubleWordUses - 1;
-                } else if (activity.altOptionTripleWord == 1) {
-                    activity.wordTripleWords = activity.wordTripleWords + 1;
+                } else if (activity.seventhTileTripleWord == 1) {
+                    activity.fourthWordCounter = activity.fourthWordCounter + 1;
                     activity.tripleWordUses = activity.tripleWordUses - 1;
                 }
 
                 //Reset temp bonus counters
-                activity.altOptionDoubleLetter = 0;
-                activity.altOptionTripleLetter = 0;
-                activity.altOptionDoubleWord = 0;
-                activity.altOptionTripleWord = 0;
+                activity.seventhTileDoubleLetter = 0;
+                activity.seventhTileTripleLetter = 0;
+                activity.seventhTileDoubleWord = 0;
+                activity.seventhTileTripleWord = 0;
 
                 // pickLetter overwrites drawnLetter, so the tapped letter must already be in
                 // typedWord before this.
                 activity.pickLetter();
-                activity.altOptionLetter = activity.drawnLetter;
+                activity.bottomLeftLetter = activity.drawnLetter;
 
                 // Button and cell fade in from fully transparent over animationDurationMs.
                 Animation fadeNumber = new AlphaAnimation(0.0f, 1.0f);
@@ -118,47 +118,47 @@ class TtsAltOptionClickListener implements View.OnClickListener {
                     answerView.setBackgroundColor(activity.getResources().getColor(R.color.sa_lgr));
 
                 } else if (activity.bonusType == 1) {
-                    activity.altOptionDoubleLetter = 1;
+                    activity.seventhTileDoubleLetter = 1;
                     activity.doubleLetterUses = activity.doubleLetterUses + 1;
-                    activity.altOptionBonus = 1;
+                    activity.seventhTileMultiplier = 1;
                     if (activity.gameMode == 1 | activity.gameMode == 2){
                         // The points source depends on gameMode. For modes outside 1 to 3 the
                         // points stay 0 from the reset above.
-                        activity.altOptionBonusPoints = activity.drawnLetterPoints;
+                        activity.seventhTileBonusPoints = activity.drawnLetterPoints;
                     } else if (activity.gameMode == 3){
-                        activity.altOptionBonusPoints = activity.drawnLetterAltPoints;
+                        activity.seventhTileBonusPoints = activity.drawnLetterAltPoints;
                     }
                     button.setBackgroundColor(activity.getResources().getColor(R.color.sa_lbl));
                     answerView.setBackgroundColor(activity.getResources().getColor(R.color.sa_lbl));
 
                 } else if (activity.bonusType == 2) {
-                    activity.altOptionTripleLetter = 1;
+                    activity.seventhTileTripleLetter = 1;
                     activity.tripleLetterUses = activity.tripleLetterUses + 1;
-                    activity.altOptionBonus = 1;
+                    activity.seventhTileMultiplier = 1;
                     if (activity.gameMode == 1 | activity.gameMode == 2){
                         // Twice the letter value, e.g. 3 points stores 6.
-                        activity.altOptionBonusPoints = activity.drawnLetterPoints * 2;
+                        activity.seventhTileBonusPoints = activity.drawnLetterPoints * 2;
                     } else if (activity.gameMode == 3){
-                        activity.altOptionBonusPoints = activity.drawnLetterAltPoints * 2;
+                        activity.seventhTileBonusPoints = activity.drawnLetterAltPoints * 2;
                     }
                     button.setBackgroundColor(activity.getResources().getColor(R.color.sa_mbl));
                     answerView.setBackgroundColor(activity.getResources().getColor(R.color.sa_mbl));
 
                 } else if (activity.bonusType == 3) {
-                    activity.altOptionDoubleWord = 1;
+                    activity.seventhTileDoubleWord = 1;
                     activity.doubleWordUses = activity.doubleWordUses + 1;
-                    // Word bonuses store no points; altOptionBonus 2 or 3 becomes the multiplier
+                    // Word bonuses store no points; seventhTileMultiplier 2 or 3 becomes the multiplier
                     // on tap.
-                    activity.altOptionBonus = 2;
-                    activity.altOptionBonusPoints = 0;
+                    activity.seventhTileMultiplier = 2;
+                    activity.seventhTileBonusPoints = 0;
                     button.setBackgroundColor(activity.getResources().getColor(R.color.sa_lpp));
                     answerView.setBackgroundColor(activity.getResources().getColor(R.color.sa_lpp));
 
                 } else if (activity.bonusType == 4) {
-                    activity.altOptionTripleWord = 1;
+                    activity.seventhTileTripleWord = 1;
                     activity.tripleWordUses = activity.tripleWordUses + 1;
-                    activity.altOptionBonus = 3;
-                    activity.altOptionBonusPoints = 0;
+                    activity.seventhTileMultiplier = 3;
+                    activity.seventhTileBonusPoints = 0;
                     button.setBackgroundColor(activity.getResources().getColor(R.color.sa_dbl));
                     answerView.setBackgroundColor(activity.getResources().getColor(R.color.sa_dbl));
 
@@ -176,7 +176,7 @@ class TtsAltOptionClickListener implements View.OnClickListener {
                 //Count the tile just used
                 activity.tilesRevealed = activity.tilesRevealed + 1;
 
-                // Called last, after the new tile's bonus has been copied into the alt fields and
+                // Called last, after the new tile's bonus has been copied into the seventhTile fields and
                 // displayed.
                 activity.clearBonus();
 

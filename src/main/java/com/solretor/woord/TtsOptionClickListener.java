@@ -7,9 +7,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 /**
- * Handles a tap on the optionLetter tile. A tile's bonus state is set when its letter is dealt and
- * spent when it is tapped, so the state read at the top of onClick belongs to the letter now shown
- * on the button.
+ * Handles a tap on the middle right tile (middleRightLetter). A tile's bonus state is set when its
+ * letter is dealt and spent when it is tapped, so the state read at the top of onClick belongs to
+ * the letter now shown on the button.
  */
 class TtsOptionClickListener implements View.OnClickListener {
         final Tts activity;
@@ -27,7 +27,7 @@ class TtsOptionClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             //Blank the hint text while the hint flag is unset
-            if (activity.hintFlag == 0) {
+            if (activity.roundFlagTwo == 0) {
                 hintView.setText(" ");
             }
 
@@ -44,58 +44,58 @@ class TtsOptionClickListener implements View.OnClickListener {
 
                 //Will not increase total score until current word is complete
                 //If this is a single letter bonus, store for addition later
-                if (activity.optionBonus == 1) {
-                    // Double and triple letter bonuses both arrive as optionBonus 1. The size
-                    // difference is already folded into optionBonusPoints, e.g. a 3-point letter
+                if (activity.sixthTileMultiplier == 1) {
+                    // Double and triple letter bonuses both arrive as sixthTileMultiplier 1. The size
+                    // difference is already folded into sixthTileBonusPoints, e.g. a 3-point letter
                     // adds 3 on a double and 6 on a triple.
-                    activity.letterBonusPoints = activity.letterBonusPoints + activity.optionBonusPoints;
+                    activity.roundFlagFive = activity.roundFlagFive + activity.sixthTileBonusPoints;
 
-                } else if (activity.optionBonus == 2) {
+                } else if (activity.sixthTileMultiplier == 2) {
                     // Word bonuses assign rather than multiply, so a later word bonus in the same
                     // word replaces an earlier one: 2 then 3 leaves 3, and 3 then 2 leaves 2.
-                    activity.wordMultiplier = 2;
+                    activity.roundFlagFour = 2;
 
-                } else if (activity.optionBonus == 3) {
-                    activity.wordMultiplier = 3;
+                } else if (activity.sixthTileMultiplier == 3) {
+                    activity.roundFlagFour = 3;
 
                 }
                 // Cleared before the new tile is dealt, so a plain tile never carries the previous
                 // tile's points or multiplier.
-                activity.optionBonus = 0;
-                activity.optionBonusPoints = 0;
+                activity.sixthTileMultiplier = 0;
+                activity.sixthTileBonusPoints = 0;
 
                 //Push this letter into the word-string
-                activity.typedWord = activity.typedWord + activity.optionLetter;
+                activity.typedWord = activity.typedWord + activity.middleRightLetter;
                 tvo.setText(activity.typedWord);
 
                 //Increase word bonus counters based on presense of squares
-                if (activity.optionDoubleLetter == 1) {
+                if (activity.sixthTileDoubleLetter == 1) {
                     // Moves one bonus of this kind from the dealt count into the current word. The
                     // uses count was raised when the bonus was dealt below, so a tapped bonus tile
                     // nets to zero. The branches are exclusive, so at most one flag counts.
-                    activity.wordDoubleLetters = activity.wordDoubleLetters + 1;
+                    activity.firstWordCounter = activity.firstWordCounter + 1;
                     activity.doubleLetterUses = activity.doubleLetterUses - 1;
-                } else if (activity.optionTripleLetter == 1) {
-                    activity.wordTripleLetters = activity.wordTripleLetters + 1;
+                } else if (activity.sixthTileTripleLetter == 1) {
+                    activity.secondWordCounter = activity.secondWordCounter + 1;
                     activity.tripleLetterUses = activity.tripleLetterUses - 1;
-                } else if (activity.optionDoubleWord == 1) {
-                    activity.wordDoubleWords = activity.wordDoubleWords + 1;
+                } else if (activity.sixthTileDoubleWord == 1) {
+                    activity.thirdWordCounter = activity.thirdWordCounter + 1;
                     activity.doubleWordUses = activity.doubleWordUses - 1;
-                } else if (activity.optionTripleWord == 1) {
-                    activity.wordTripleWords = activity.wordTripleWords + 1;
+                } else if (activity.sixthTileTripleWord == 1) {
+                    activity.fourthWordCounter = activity.fourthWordCounter + 1;
                     activity.tripleWordUses = activity.tripleWordUses - 1;
                 }
 
                 //Reset temp bonus counters
-                activity.optionDoubleLetter = 0;
-                activity.optionTripleLetter = 0;
-                activity.optionDoubleWord = 0;
-                activity.optionTripleWord = 0;
+                activity.sixthTileDoubleLetter = 0;
+                activity.sixthTileTripleLetter = 0;
+                activity.sixthTileDoubleWord = 0;
+                activity.sixthTileTripleWord = 0;
 
                 // The old letter must be appended before this redraw, because pickLetter replaces
                 // drawnLetter, which the slot copies next.
                 activity.pickLetter();
-                activity.optionLetter = activity.drawnLetter;
+                activity.middleRightLetter = activity.drawnLetter;
 
 
                 // Button and value cell fade in together from transparent over
@@ -121,47 +121,47 @@ class TtsOptionClickListener implements View.OnClickListener {
                     answerView.setBackgroundColor(activity.getResources().getColor(R.color.sa_lgr));
 
                 } else if (activity.bonusType == 1) {
-                    activity.optionDoubleLetter = 1;
+                    activity.sixthTileDoubleLetter = 1;
                     activity.doubleLetterUses = activity.doubleLetterUses + 1;
-                    activity.optionBonus = 1;
+                    activity.sixthTileMultiplier = 1;
                     if (activity.gameMode == 1 | activity.gameMode == 2) {
                         // Modes 1 and 2 use drawnLetterPoints and mode 3 uses the alternate
                         // points. In any other mode the bonus points stay at the 0 set above.
-                        activity.optionBonusPoints = activity.drawnLetterPoints;
+                        activity.sixthTileBonusPoints = activity.drawnLetterPoints;
                     } else if (activity.gameMode == 3) {
-                        activity.optionBonusPoints = activity.drawnLetterAltPoints;
+                        activity.sixthTileBonusPoints = activity.drawnLetterAltPoints;
                     }
                     button.setBackgroundColor(activity.getResources().getColor(R.color.sa_lbl));
                     answerView.setBackgroundColor(activity.getResources().getColor(R.color.sa_lbl));
 
                 } else if (activity.bonusType == 2) {
-                    activity.optionTripleLetter = 1;
+                    activity.sixthTileTripleLetter = 1;
                     activity.tripleLetterUses = activity.tripleLetterUses + 1;
-                    activity.optionBonus = 1;
+                    activity.sixthTileMultiplier = 1;
                     if (activity.gameMode == 1 | activity.gameMode == 2) {
                         // Stores twice the letter value, e.g. a 4-point letter stores 8.
-                        activity.optionBonusPoints = activity.drawnLetterPoints * 2;
+                        activity.sixthTileBonusPoints = activity.drawnLetterPoints * 2;
                     } else if (activity.gameMode == 3) {
-                        activity.optionBonusPoints = activity.drawnLetterAltPoints * 2;
+                        activity.sixthTileBonusPoints = activity.drawnLetterAltPoints * 2;
                     }
                     button.setBackgroundColor(activity.getResources().getColor(R.color.sa_mbl));
                     answerView.setBackgroundColor(activity.getResources().getColor(R.color.sa_mbl));
 
                 } else if (activity.bonusType == 3) {
-                    activity.optionDoubleWord = 1;
+                    activity.sixthTileDoubleWord = 1;
                     activity.doubleWordUses = activity.doubleWordUses + 1;
                     // Word bonuses carry no letter points; only the multiplier is applied when
                     // this tile is tapped.
-                    activity.optionBonus = 2;
-                    activity.optionBonusPoints = 0;
+                    activity.sixthTileMultiplier = 2;
+                    activity.sixthTileBonusPoints = 0;
                     button.setBackgroundColor(activity.getResources().getColor(R.color.sa_lpp));
                     answerView.setBackgroundColor(activity.getResources().getColor(R.color.sa_lpp));
 
                 } else if (activity.bonusType == 4) {
-                    activity.optionTripleWord = 1;
+                    activity.sixthTileTripleWord = 1;
                     activity.tripleWordUses = activity.tripleWordUses + 1;
-                    activity.optionBonus = 3;
-                    activity.optionBonusPoints = 0;
+                    activity.sixthTileMultiplier = 3;
+                    activity.sixthTileBonusPoints = 0;
                     button.setBackgroundColor(activity.getResources().getColor(R.color.sa_dbl));
                     answerView.setBackgroundColor(activity.getResources().getColor(R.color.sa_dbl));
 

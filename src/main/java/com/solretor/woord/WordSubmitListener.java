@@ -42,273 +42,274 @@ class WordSubmitListener implements View.OnClickListener {
 	public void onClick(View view) {
         // An empty typed word skips scoring entirely and only re-arms the button at the end.
         if (tts.typedWord.length() >= 1) {
-        	long isValidWord = tts.wordDatabase.c(tts.typedWord);
+        	long isValidWord = tts.wordDatabase.countWord(tts.typedWord);
         	// The long is narrowed to int; a value of 1 or more takes the accepted path.
         	if ((int) isValidWord >= 1) {
         		int wordLength = tts.typedWord.length();
         		new Thread(new SaveWordRunnable(this)).start();
         		tts.cancelTimers();
-	        	// For lengths 2 to 8, matching the saved label of that length sets roundFlagBi to
+	        	// For lengths 2 to 8, matching the saved label of that length sets roundFlagOne to
 	        	// the length, which triples the score below.
 	        	if (wordLength == 2) {
-	        		if (tts.typedWord.equals(tts.savedLabelR)) {
-	            		tts.roundFlagBi = 2;
+	        		if (tts.typedWord.equals(tts.savedLabelThree)) {
+	            		tts.roundFlagOne = 2;
 	            		String[] target = {"ctw", "A"};
-	            		tts.wordDatabase.d(target);
-	            		tts.clearAchievementCounters(1);
+	            		tts.wordDatabase.updateRcWhereId(target);
+	            		tts.showFeedbackToast(1);
 	        		}
 	        	} else if (wordLength == 3) {
-	        		if (tts.typedWord.equals(tts.savedLabelS)) {
-		        		tts.roundFlagBi = 3;
+	        		if (tts.typedWord.equals(tts.savedLabelFour)) {
+		        		tts.roundFlagOne = 3;
 		        		String[] target = {"cth", "A"};
-		        		tts.wordDatabase.d(target);
-		        		tts.clearAchievementCounters(1);
+		        		tts.wordDatabase.updateRcWhereId(target);
+		        		tts.showFeedbackToast(1);
 	        		}
 	        	} else if (wordLength == 4) {
-	        		if (tts.typedWord.equals(tts.savedLabelT)) {
-		        			tts.roundFlagBi = 4;
+	        		if (tts.typedWord.equals(tts.savedLabelFive)) {
+		        			tts.roundFlagOne = 4;
 		        			String[] target = {"cfr", "A"};
-		        			tts.wordDatabase.d(target);
-		    	    		tts.clearAchievementCounters(1);
+		        			tts.wordDatabase.updateRcWhereId(target);
+		    	    		tts.showFeedbackToast(1);
 		        	}
 	        	} else if (wordLength == 5) {
-	        		if (tts.typedWord.equals(tts.savedLabelU)) {
-		        			tts.roundFlagBi = 5;
+	        		if (tts.typedWord.equals(tts.savedLabelSix)) {
+		        			tts.roundFlagOne = 5;
 		        			String[] target = {"cfv", "A"};
-		        			tts.wordDatabase.d(target);
-		    	    		tts.clearAchievementCounters(1);
+		        			tts.wordDatabase.updateRcWhereId(target);
+		    	    		tts.showFeedbackToast(1);
 		        	}
 	        	} else if (wordLength == 6) {
-	        		if (tts.typedWord.equals(tts.savedLabelV)) {
-		        			tts.roundFlagBi = 6;
+	        		if (tts.typedWord.equals(tts.savedLabelSeven)) {
+		        			tts.roundFlagOne = 6;
 		        			String[] target = {"csx", "A"};
-		        			tts.wordDatabase.d(target);
-		    	    		tts.clearAchievementCounters(1);
+		        			tts.wordDatabase.updateRcWhereId(target);
+		    	    		tts.showFeedbackToast(1);
 		        	}
 	        	} else if (wordLength == 7) {
-	        		if (tts.typedWord.equals(tts.savedLabelW)) {
-		        			tts.roundFlagBi = 7;
+	        		if (tts.typedWord.equals(tts.savedLabelEight)) {
+		        			tts.roundFlagOne = 7;
 		        			String[] target = {"csv", "A"};
-		        			tts.wordDatabase.d(target);
-		    	    		tts.clearAchievementCounters(1);
+		        			tts.wordDatabase.updateRcWhereId(target);
+		    	    		tts.showFeedbackToast(1);
 		        	}
 	        	} else if (wordLength == 8) {
-	        		if (tts.typedWord.equals(tts.savedLabelX)) {
-		        			tts.roundFlagBi = 8;
+	        		if (tts.typedWord.equals(tts.savedLabelNine)) {
+		        			tts.roundFlagOne = 8;
 		        			String[] target = {"cei", "A"};
-		        			tts.wordDatabase.d(target);
-		    	    		tts.clearAchievementCounters(1);
+		        			tts.wordDatabase.updateRcWhereId(target);
+		    	    		tts.showFeedbackToast(1);
 		        	}
 	        	}
 	        	long scoreLong = 0;
 				// Any mode other than 1, 2 or 3 scores 0 here.
 				if (tts.gameMode == 1 | tts.gameMode == 2) {
-		        	scoreLong = tts.wordDatabase.a(tts.typedWord);
+		        	scoreLong = tts.wordDatabase.getSpForWord(tts.typedWord);
 				} else if (tts.gameMode == 3) {
-		        	scoreLong = tts.wordDatabase.b(tts.typedWord);
+		        	scoreLong = tts.wordDatabase.getWpForWord(tts.typedWord);
 				}
 	        	int score = (int) scoreLong;
-	        	// Final score is (lookup + roundFlagBm) times the word multiplier, times 3 more if
-	        	// a label matched. For example, (10 + 4) × 2 × 3 = 84.
-	        	if (tts.roundFlagBm != 0) {
-	        		tts.lastSelectedIndex = score + tts.roundFlagBm;
+	        	// Final score is (lookup + roundFlagFive) times the word multiplier roundFlagFour,
+	        	// times 3 more if a label matched. For example, (10 + 4) × 2 × 3 = 84.
+	        	if (tts.roundFlagFive != 0) {
+	        		tts.lastSelectedIndex = score + tts.roundFlagFive;
 	        	} else {
 	        		tts.lastSelectedIndex = score;
 	        	}
-	    		if (tts.roundFlagBl == 2) {
+	    		if (tts.roundFlagFour == 2) {
 	    			tts.lastSelectedIndex = (tts.lastSelectedIndex * 2);
 	    		}
-	    		if (tts.roundFlagBl == 3) {
+	    		if (tts.roundFlagFour == 3) {
 	    			tts.lastSelectedIndex = (tts.lastSelectedIndex * 3);
 	    		}
-	    		if (tts.roundFlagBi != 0) {
+	    		if (tts.roundFlagOne != 0) {
 	    			tts.lastSelectedIndex = (tts.lastSelectedIndex * 3);
 	    		}
 	    		// From here on lastSelectedIndex holds this word's final score.
 	    		String tempLastSelectedIndex = String.valueOf(tts.lastSelectedIndex);
 	    		String[] values = {tts.typedWord, tempLastSelectedIndex};
-	    		tts.wordDatabase.b(values);
+	    		tts.wordDatabase.updateWordStats(values);
 	        	tts.screenReadyFlag = 1;
 	        	// Record the word and keep the results ordered by score, highest first
 	        	if (tts.scoreTotal == 0) {
 	        		// The scoreViewN labels show words in submission order. The ranking lives in
-	        		// the L–P triples of word, number and string, with L as the highest.
+	        		// the first to fifth triples of word (TileKind), number (BonusCount) and string
+	        		// (Value), with first as the highest.
 	        		scoreView1.setText(tts.typedWord + " (" + tempLastSelectedIndex + ")");
 		    		tts.firstTileKind = tts.typedWord;
-		    		tts.bonusCountL = tts.lastSelectedIndex;
+		    		tts.firstBonusCount = tts.lastSelectedIndex;
 		    		tts.topLeftValue = tempLastSelectedIndex;
 		    		tts.scoreTotal = (tts.scoreTotal + 1);
 	        	} else if (tts.scoreTotal == 1) {
 	        		scoreView2.setText(tts.typedWord + " (" + tempLastSelectedIndex + ")");
 		    		// A tie with the top score goes to second, so the earlier word stays first.
-		    		if (tts.lastSelectedIndex > tts.bonusCountL) {
+		    		if (tts.lastSelectedIndex > tts.firstBonusCount) {
 		    			tts.secondTileKind = tts.firstTileKind;
-		    			tts.bonusCountM = tts.bonusCountL;
+		    			tts.secondBonusCount = tts.firstBonusCount;
 		    			tts.topMiddleValue = tts.topLeftValue;
 		                tts.firstTileKind = tts.typedWord;
-		                tts.bonusCountL = tts.lastSelectedIndex;
+		                tts.firstBonusCount = tts.lastSelectedIndex;
 		    			tts.topLeftValue = tempLastSelectedIndex;
 		    		} else {
 		    			tts.secondTileKind = tts.typedWord;
-		    			tts.bonusCountM = tts.lastSelectedIndex;		        			
+		    			tts.secondBonusCount = tts.lastSelectedIndex;		        			
 		    			tts.topMiddleValue = tempLastSelectedIndex;
 		    		}
 		    		tts.scoreTotal = (tts.scoreTotal + 1);
 	        	} else if (tts.scoreTotal == 2) {
 	        		scoreView3.setText(tts.typedWord + " (" + tempLastSelectedIndex + ")");
-		    		if (tts.lastSelectedIndex > tts.bonusCountL) {
+		    		if (tts.lastSelectedIndex > tts.firstBonusCount) {
 		    			// Slots are shifted bottom-up, so each one is copied down before it is
 		    			// overwritten.
 		    			tts.thirdTileKind = tts.secondTileKind;
-		    			tts.bonusCountN = tts.bonusCountM;
+		    			tts.thirdBonusCount = tts.secondBonusCount;
 		    			tts.topRightValue = tts.topMiddleValue;
 		                tts.secondTileKind = tts.firstTileKind;
-		                tts.bonusCountM = tts.bonusCountL;
+		                tts.secondBonusCount = tts.firstBonusCount;
 		    			tts.topMiddleValue = tts.topLeftValue;
 		    			tts.firstTileKind = tts.typedWord;
-		    			tts.bonusCountL = tts.lastSelectedIndex;
+		    			tts.firstBonusCount = tts.lastSelectedIndex;
 		    			tts.topLeftValue = tempLastSelectedIndex;
-		    		} else if (tts.lastSelectedIndex >= tts.bonusCountM & tts.lastSelectedIndex <= tts.bonusCountL) {
+		    		} else if (tts.lastSelectedIndex >= tts.secondBonusCount & tts.lastSelectedIndex <= tts.firstBonusCount) {
 		    			tts.thirdTileKind = tts.secondTileKind;
-		    			tts.bonusCountN = tts.bonusCountM;
+		    			tts.thirdBonusCount = tts.secondBonusCount;
 		    			tts.topRightValue = tts.topMiddleValue;
 		    			tts.secondTileKind = tts.typedWord;
-		    			tts.bonusCountM = tts.lastSelectedIndex;		        			
+		    			tts.secondBonusCount = tts.lastSelectedIndex;		        			
 		    			tts.topMiddleValue = tempLastSelectedIndex;
-		    		} else if (tts.lastSelectedIndex < tts.bonusCountM) {
+		    		} else if (tts.lastSelectedIndex < tts.secondBonusCount) {
 		    			tts.thirdTileKind = tts.typedWord;
-		    			tts.bonusCountN = tts.lastSelectedIndex;
+		    			tts.thirdBonusCount = tts.lastSelectedIndex;
 		    			tts.topRightValue = tempLastSelectedIndex;
 		    		}
 		    		tts.scoreTotal = (tts.scoreTotal + 1);
 	        	} else if (tts.scoreTotal == 3) {
 	        		scoreView4.setText(tts.typedWord + " (" + tempLastSelectedIndex + ")");
-		    		if (tts.lastSelectedIndex > tts.bonusCountL) {
+		    		if (tts.lastSelectedIndex > tts.firstBonusCount) {
 		    			tts.fourthTileKind = tts.thirdTileKind;
-		    			tts.bonusCountO = tts.bonusCountN;
+		    			tts.fourthBonusCount = tts.thirdBonusCount;
 		    			tts.middleLeftValue = tts.topRightValue;
 		    			tts.thirdTileKind = tts.secondTileKind;
-		    			tts.bonusCountN = tts.bonusCountM;
+		    			tts.thirdBonusCount = tts.secondBonusCount;
 		    			tts.topRightValue = tts.topMiddleValue;
 		                tts.secondTileKind = tts.firstTileKind;
-		                tts.bonusCountM = tts.bonusCountL;
+		                tts.secondBonusCount = tts.firstBonusCount;
 		    			tts.topMiddleValue = tts.topLeftValue;
 		    			tts.firstTileKind = tts.typedWord;
-		    			tts.bonusCountL = tts.lastSelectedIndex;
+		    			tts.firstBonusCount = tts.lastSelectedIndex;
 		    			tts.topLeftValue = tempLastSelectedIndex;
-		    		} else if (tts.lastSelectedIndex >= tts.bonusCountM & tts.lastSelectedIndex <= tts.bonusCountL) {
+		    		} else if (tts.lastSelectedIndex >= tts.secondBonusCount & tts.lastSelectedIndex <= tts.firstBonusCount) {
 		    			tts.fourthTileKind = tts.thirdTileKind;
-		    			tts.bonusCountO = tts.bonusCountN;
+		    			tts.fourthBonusCount = tts.thirdBonusCount;
 		    			tts.middleLeftValue = tts.topRightValue;
 		    			tts.thirdTileKind = tts.secondTileKind;
-		    			tts.bonusCountN = tts.bonusCountM;
+		    			tts.thirdBonusCount = tts.secondBonusCount;
 		    			tts.topRightValue = tts.topMiddleValue;
 		    			tts.secondTileKind = tts.typedWord;
-		    			tts.bonusCountM = tts.lastSelectedIndex;		        			
+		    			tts.secondBonusCount = tts.lastSelectedIndex;		        			
 		    			tts.topMiddleValue = tempLastSelectedIndex;
-		    		} else if (tts.lastSelectedIndex >= tts.bonusCountN & tts.lastSelectedIndex <= tts.bonusCountM) {
+		    		} else if (tts.lastSelectedIndex >= tts.thirdBonusCount & tts.lastSelectedIndex <= tts.secondBonusCount) {
 		    			tts.fourthTileKind = tts.thirdTileKind;
-		    			tts.bonusCountO = tts.bonusCountN;
+		    			tts.fourthBonusCount = tts.thirdBonusCount;
 		    			tts.middleLeftValue = tts.topRightValue;
 		    			tts.thirdTileKind = tts.typedWord;
-		    			tts.bonusCountN = tts.lastSelectedIndex;
+		    			tts.thirdBonusCount = tts.lastSelectedIndex;
 		    			tts.topRightValue = tempLastSelectedIndex;
-		    		} else if (tts.lastSelectedIndex < tts.bonusCountN) {
+		    		} else if (tts.lastSelectedIndex < tts.thirdBonusCount) {
 		    			tts.fourthTileKind = tts.typedWord;
-		    			tts.bonusCountO = tts.lastSelectedIndex;
+		    			tts.fourthBonusCount = tts.lastSelectedIndex;
 		    			tts.middleLeftValue = tempLastSelectedIndex;
 		    		}
 		    		tts.scoreTotal = (tts.scoreTotal + 1);
 	        	} else if (tts.scoreTotal == 4) {
 	        		scoreView5.setText(tts.typedWord + " (" + tempLastSelectedIndex + ")");
-		    		if (tts.lastSelectedIndex > tts.bonusCountL) {
+		    		if (tts.lastSelectedIndex > tts.firstBonusCount) {
 		    			tts.fifthTileKind = tts.fourthTileKind;
-		                tts.bonusCountP = tts.bonusCountO;
+		                tts.fifthBonusCount = tts.fourthBonusCount;
 		    			tts.middleMiddleValue = tts.middleLeftValue;
 		    			tts.fourthTileKind = tts.thirdTileKind;
-		    			tts.bonusCountO = tts.bonusCountN;
+		    			tts.fourthBonusCount = tts.thirdBonusCount;
 		    			tts.middleLeftValue = tts.topRightValue;
 		    			tts.thirdTileKind = tts.secondTileKind;
-		    			tts.bonusCountN = tts.bonusCountM;
+		    			tts.thirdBonusCount = tts.secondBonusCount;
 		    			tts.topRightValue = tts.topMiddleValue;
 		                tts.secondTileKind = tts.firstTileKind;
-		                tts.bonusCountM = tts.bonusCountL;
+		                tts.secondBonusCount = tts.firstBonusCount;
 		    			tts.topMiddleValue = tts.topLeftValue;
 		    			tts.firstTileKind = tts.typedWord;
-		    			tts.bonusCountL = tts.lastSelectedIndex;
+		    			tts.firstBonusCount = tts.lastSelectedIndex;
 		    			tts.topLeftValue = tempLastSelectedIndex;
-		    		} else if (tts.lastSelectedIndex >= tts.bonusCountM & tts.lastSelectedIndex <= tts.bonusCountL) {
+		    		} else if (tts.lastSelectedIndex >= tts.secondBonusCount & tts.lastSelectedIndex <= tts.firstBonusCount) {
 		    			tts.fifthTileKind = tts.fourthTileKind;
-		    			tts.bonusCountP = tts.bonusCountO;
+		    			tts.fifthBonusCount = tts.fourthBonusCount;
 		    			tts.middleMiddleValue = tts.middleLeftValue;
 		    			tts.fourthTileKind = tts.thirdTileKind;
-		    			tts.bonusCountO = tts.bonusCountN;
+		    			tts.fourthBonusCount = tts.thirdBonusCount;
 		    			tts.middleLeftValue = tts.topRightValue;
 		    			tts.thirdTileKind = tts.secondTileKind;
-		    			tts.bonusCountN = tts.bonusCountM;
+		    			tts.thirdBonusCount = tts.secondBonusCount;
 		    			tts.topRightValue = tts.topMiddleValue;
 		    			tts.secondTileKind = tts.typedWord;
-		    			tts.bonusCountM = tts.lastSelectedIndex;		        			
+		    			tts.secondBonusCount = tts.lastSelectedIndex;		        			
 		    			tts.topMiddleValue = tempLastSelectedIndex;
-		    		} else if (tts.lastSelectedIndex >= tts.bonusCountN & tts.lastSelectedIndex <= tts.bonusCountM) {
+		    		} else if (tts.lastSelectedIndex >= tts.thirdBonusCount & tts.lastSelectedIndex <= tts.secondBonusCount) {
 		    			tts.fifthTileKind = tts.fourthTileKind;
-		    			tts.bonusCountP = tts.bonusCountO;
+		    			tts.fifthBonusCount = tts.fourthBonusCount;
 		    			tts.middleMiddleValue = tts.middleLeftValue;
 		    			tts.fourthTileKind = tts.thirdTileKind;
-		    			tts.bonusCountO = tts.bonusCountN;
+		    			tts.fourthBonusCount = tts.thirdBonusCount;
 		    			tts.middleLeftValue = tts.topRightValue;
 		    			tts.thirdTileKind = tts.typedWord;
-		    			tts.bonusCountN = tts.lastSelectedIndex;
+		    			tts.thirdBonusCount = tts.lastSelectedIndex;
 		    			tts.topRightValue = tempLastSelectedIndex;
-		    		} else if (tts.lastSelectedIndex >= tts.bonusCountO & tts.lastSelectedIndex <= tts.bonusCountN) {
+		    		} else if (tts.lastSelectedIndex >= tts.fourthBonusCount & tts.lastSelectedIndex <= tts.thirdBonusCount) {
 		    			tts.fifthTileKind = tts.fourthTileKind;
-		    			tts.bonusCountP = tts.bonusCountO;
+		    			tts.fifthBonusCount = tts.fourthBonusCount;
 		    			tts.middleMiddleValue = tts.middleLeftValue;
 		    			tts.fourthTileKind = tts.typedWord;
-		    			tts.bonusCountO = tts.lastSelectedIndex;
+		    			tts.fourthBonusCount = tts.lastSelectedIndex;
 		    			tts.middleLeftValue = tempLastSelectedIndex;
-		    		} else if (tts.lastSelectedIndex < tts.bonusCountO) {
+		    		} else if (tts.lastSelectedIndex < tts.fourthBonusCount) {
 		    			tts.fifthTileKind = tts.typedWord;
-		    			tts.bonusCountP = tts.lastSelectedIndex;
+		    			tts.fifthBonusCount = tts.lastSelectedIndex;
 		    			tts.middleMiddleValue = tempLastSelectedIndex;
 		    		}
 	        		// Only reached on the fifth accepted word.
 	        		tts.clearBoardViews();
-	        		tts.finishRound(1);
+	        		tts.showInterstitialAd(1);
 	                Handler resultsIntentHandler = new Handler();
 	                resultsIntentHandler.postDelayed(new ResultsIntentRunnable(this), 1200L);
         		}
-                // Round totals: letterIndexAT sums scores and letterIndexAU sums lengths. The
+                // Round totals: firstLetterIndex sums scores and secondLetterIndex sums lengths. The
                 // strict > keeps the earlier word as best on ties.
-                tts.letterIndexAT = tts.letterIndexAT + tts.lastSelectedIndex;
-                tts.letterIndexAU = tts.letterIndexAU + wordLength;
-                if (tts.lastSelectedIndex > tts.scoreAW) {
+                tts.firstLetterIndex = tts.firstLetterIndex + tts.lastSelectedIndex;
+                tts.secondLetterIndex = tts.secondLetterIndex + wordLength;
+                if (tts.lastSelectedIndex > tts.firstScore) {
         			tts.blankLabel = tts.typedWord;
-                	tts.scoreAW = tts.lastSelectedIndex;
+                	tts.firstScore = tts.lastSelectedIndex;
         		}
         		if (wordLength == 7) {
-        			tts.scoreAX++;
+        			tts.secondScore++;
         		}
         		if (wordLength == 8) {
-        			tts.scoreAY = tts.scoreAY + 1;
+        			tts.thirdScore = tts.thirdScore + 1;
         		}
-        		// Only counts of 1 or 2 are printed; for example, wordCounterAN 2 with
-        		// wordCounterAP 1 gives "2xDL DW".
+        		// Only counts of 1 or 2 are printed; for example, firstWordCounter 2 with
+        		// thirdWordCounter 1 gives "2xDL DW".
         		String wordCountIndicator = " ";
-        		if (tts.wordCounterAN == 1) {
+        		if (tts.firstWordCounter == 1) {
                     wordCountIndicator = "1xDL ";
-        		} else if (tts.wordCounterAN == 2) {
+        		} else if (tts.firstWordCounter == 2) {
                     wordCountIndicator = "2xDL ";
         		}
-        		if (tts.wordCounterAO == 1) {
+        		if (tts.secondWordCounter == 1) {
                     wordCountIndicator = wordCountIndicator + "1xTL ";
-        		} else if (tts.wordCounterAO == 2) {
+        		} else if (tts.secondWordCounter == 2) {
                     wordCountIndicator = wordCountIndicator + "2xTL ";
         		}
-        		if (tts.wordCounterAP == 1) {
+        		if (tts.thirdWordCounter == 1) {
                     wordCountIndicator = wordCountIndicator + "DW";
                 }
-        		if (tts.wordCounterAQ == 1) {
+        		if (tts.fourthWordCounter == 1) {
                     wordCountIndicator = wordCountIndicator + "TW";
                 }
                 statusView.setText(tts.typedWord + " (" + tempLastSelectedIndex + ") " + wordCountIndicator);
@@ -317,13 +318,13 @@ class WordSubmitListener implements View.OnClickListener {
 			    String.valueOf(tts.selectedIndex);
 			    String.valueOf(tts.lastSelectedIndex);
 	        	tts.animateHint();
-			    String.valueOf(tts.roundFlagBk);
+			    String.valueOf(tts.roundFlagThree);
 				tts.resetWordCounters();
 				tts.tilesCleared = tts.tilesCleared + 1;
 				String.valueOf(tts.tilesCleared);
         		// Cleared so the next word starts without bonuses.
-        		tts.roundFlagBm = 0;
-        		tts.roundFlagBl = 0;
+        		tts.roundFlagFive = 0;
+        		tts.roundFlagFour = 0;
                 // typedWord is still set here; it is cleared only after this branch.
                 TextView successOnView = (TextView) tts.findViewById(R.id.bg_so);
                 successOnView.setText(tts.typedWord);
@@ -334,27 +335,27 @@ class WordSubmitListener implements View.OnClickListener {
 				// always end the round, whether accepted or not.
 				if (tts.scoreTotal == 0) {
 	        		tts.firstTileKind = "WOORD";
-	        		tts.bonusCountL = 0;
+	        		tts.firstBonusCount = 0;
 	        		scoreView1.setText(" -- (0)");
 	        		tts.scoreTotal = (tts.scoreTotal + 1);
 	        	} else if (tts.scoreTotal == 1) {
 	        		tts.secondTileKind = "WOORD";
-	        		tts.bonusCountM = 0;
+	        		tts.secondBonusCount = 0;
 	        		scoreView2.setText(" -- (0)");
 	        		tts.scoreTotal = (tts.scoreTotal + 1);
 	        	} else if (tts.scoreTotal == 2) {
 	        		tts.thirdTileKind = "WOORD";
-	        		tts.bonusCountN = 0;
+	        		tts.thirdBonusCount = 0;
 	        		scoreView3.setText(" -- (0)");
 	        		tts.scoreTotal = (tts.scoreTotal + 1);
 	        	} else if (tts.scoreTotal == 3) {
 	        		tts.fourthTileKind = "WOORD";
-	        		tts.bonusCountO = 0;
+	        		tts.fourthBonusCount = 0;
 	        		scoreView4.setText(" -- (0)");
 	        		tts.scoreTotal = (tts.scoreTotal + 1);
 	        	} else if (tts.scoreTotal == 4) {
 	        		tts.fifthTileKind = "WOORD";
-	        		tts.bonusCountP = 0;
+	        		tts.fifthBonusCount = 0;
 	        		scoreView5.setText(" -- (0)");
 	        		Random randomNumber = new Random();
 	    			// The value is 1–100, so the dialog shows on 2% of round-ending rejections.
@@ -363,11 +364,11 @@ class WordSubmitListener implements View.OnClickListener {
 	    				tts.showRateDialog();
 	    			}
 	        		tts.clearBoardViews();
-	        		tts.finishRound(1);
+	        		tts.showInterstitialAd(1);
 	                Handler resultsIntentHandler = new Handler();
 	                resultsIntentHandler.postDelayed(new LaunchResultTask(this), 1200L);
 	        	}
-				if (tts.roundFlagBj == 0) {
+				if (tts.roundFlagTwo == 0) {
 		            statusView.setText(" ");
 				}
 				// tilesCleared rises with each accepted word, so these messages need at least one
