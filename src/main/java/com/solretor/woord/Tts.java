@@ -165,7 +165,7 @@ public class Tts extends Activity {
 
     long lastTickNanos = 0;
     // One: the length of a word that matched that length's word of the day (triples the score).
-    // Two: while 0, a submit or tile tap blanks the message line. Four and Five: the word
+    // Two: while 0, a tile tap or a refused word blanks the message line. Four and Five: the word
     // multiplier and the letter bonus points of the word being built.
     int roundFlagOne = 0;
     int roundFlagTwo = 0;
