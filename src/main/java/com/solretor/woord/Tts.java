@@ -235,15 +235,17 @@ public class Tts extends Activity {
         Toast noti = Toast.makeText(this, body, Toast.LENGTH_LONG);
         View contentView = noti.getView();
         // From target SDK 30 on (and under Robolectric) a text toast has no view: it shows plain.
-        if (contentView != null) {
-            TextView message = (TextView) contentView.findViewById(android.R.id.message);
-            message.setTextSize(18);
-            message.setTextColor(Color.BLACK);
-            // Shown at the top, centred horizontally and offset 500 pixels down.
-            noti.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 500);
-            message.setCompoundDrawablePadding(16);
-            contentView.setBackgroundColor(this.getResources().getColor(R.color.moodyblu));
+        if (contentView == null) {
+            noti.show();
+            return;
         }
+        TextView message = (TextView) contentView.findViewById(android.R.id.message);
+        message.setTextSize(18);
+        message.setTextColor(Color.BLACK);
+        // Shown at the top, centred horizontally and offset 500 pixels down.
+        noti.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 500);
+        message.setCompoundDrawablePadding(16);
+        contentView.setBackgroundColor(this.getResources().getColor(R.color.moodyblu));
         noti.show();
     }
 
