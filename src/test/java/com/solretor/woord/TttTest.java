@@ -160,7 +160,8 @@ public class TttTest {
         String label = slot.getText().toString();
         String[] before = new String[9];
         for (int i = 0; i < 9; i++) before[i] = text(TILES[i]);
-        long capped = Math.min(game.maxTimeMs + 1000 * Long.parseLong("0" + label.replaceAll("\\D", "")), game.startTimeMs);
+        long seconds = Long.parseLong("0" + label.replaceAll("\\D", ""));
+        long capped = Math.min(game.maxTimeMs + 1000 * seconds, game.startTimeMs);
         click(R.id.lh_bo);
         assertEquals(97, game.slot1State);
         assertFalse(slot.isEnabled());
