@@ -10,6 +10,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -814,14 +815,18 @@ public class Ttt extends Activity {
             else if (rating == 4) { message = "Well done! You really nailed that one."; }
 
             Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
-            // A text toast has no view of its own on API 30 and later, so the message gets one.
-            TextView messageView = new TextView(this); messageView.setText(message);
-            toast.setView(messageView);
+            View toastView = toast.getView();
+            // From target SDK 30 on (and under Robolectric) a text toast has no view: it shows plain.
+            if (toastView == null) {
+                toast.show();
+                return;
+            }
+            TextView messageView = (TextView)toastView.findViewById(android.R.id.message);
             messageView.setTextSize(18.0F);
             messageView.setTextColor(Color.BLACK);
             toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 500);
             messageView.setCompoundDrawablePadding(16);
-            messageView.setBackgroundColor(getResources().getColor(R.color.moodyblu));
+            toastView.setBackgroundColor(getResources().getColor(R.color.moodyblu));
             toast.show();
         }
         
