@@ -150,4 +150,17 @@ public class MmTest {
         assertEquals(View.VISIBLE, mm.findViewById(R.id.mm_up).getVisibility());
         assertFalse(mm.findViewById(R.id.mm_cb).isEnabled());
     }
+
+    @Test
+    public void aSecondBillingOperationWhileOneRunsIsRefused() {
+        Mm mm = startMenu();
+        mm.receivedBroadcast();
+        mm.receivedBroadcast();
+        String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        assertEquals("Error: Error querying inventory. Another async operation in progress.", message);
+        shadowOf(Looper.getMainLooper()).idle();
+        mm.findViewById(R.id.mm_up).performClick();
+        message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        assertTrue(message, message.startsWith("Error: Error purchasing"));
+    }
 }
