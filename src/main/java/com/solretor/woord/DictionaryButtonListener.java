@@ -52,10 +52,10 @@ class DictionaryButtonListener implements View.OnClickListener {
             buttonOne.setText("One \n -SOWPODS- \n " + finch + " /" + activity.maxScore);
         }
         else if (activity.dictionary == 2) {
-            buttonOne.setText("One \n -TWL- \n " + finch + " /" + activity.maxScore);
+            buttonOne.setText("One \n -TWL- \n " + finch + " /" + activity.maxScoreSecond);
         }
         else if (activity.dictionary == 3) {
-            buttonOne.setText("One \n -ENABLE- \n " + finch + " /" + activity.maxScore);
+            buttonOne.setText("One \n -ENABLE- \n " + finch + " /" + activity.maxScoreThird);
         }
         
         activity.showWordList(20);

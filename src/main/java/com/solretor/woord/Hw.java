@@ -111,8 +111,8 @@ public class Hw extends Activity{
 		
 		if(mode == 1){
 			Random hintNum = new Random();
-			// nextInt(6) + 1 gives a value from 1 to 6 inclusive.
-			int hintNumbah = hintNum.nextInt(6) + 1;
+			// nextInt(7) + 1 gives a value from 1 to 7 inclusive.
+			int hintNumbah = hintNum.nextInt(7) + 1;
 			if(hintNumbah == 1){
 				waz_hint.setText("Try '" + hintWordA + "' next time.");
 			}else if (hintNumbah == 2){
@@ -130,7 +130,7 @@ public class Hw extends Activity{
 			}
 		}else if(mode == 2){
 			Random hintNum = new Random();
-			int hintNumbah = hintNum.nextInt(6) + 1;
+			int hintNumbah = hintNum.nextInt(7) + 1;
 			if(hintNumbah == 1){
 				waz_hint.setText("Try '" + hintTwoA + "' next time.");
 			}else if (hintNumbah == 2){
@@ -148,7 +148,7 @@ public class Hw extends Activity{
 			}
 		}else if (mode == 3){
 			Random hintNum = new Random();
-			int hintNumbah = hintNum.nextInt(6) + 1;
+			int hintNumbah = hintNum.nextInt(7) + 1;
 			if(hintNumbah == 1){
 				waz_hint.setText("Try '" + hintOneB + "' next time.");
 			}else if (hintNumbah == 2){
@@ -295,9 +295,9 @@ public class Hw extends Activity{
         		if(dictionary == 1){
         			waz_bt.setText("One \n -SOWPODS- \n " + putScore  + " /"	 + maxScore);
     			}else if(dictionary == 2){
-    				waz_bt.setText("One \n -TWL- \n " + putScore  + " /" + maxScore);
+    				waz_bt.setText("One \n -TWL- \n " + putScore  + " /" + maxScoreSecond);
     			}else if(dictionary == 3){
-    				waz_bt.setText("One \n -ENABLE- \n " + putScore  + " /" + maxScore);
+    				waz_bt.setText("One \n -ENABLE- \n " + putScore  + " /" + maxScoreThird);
     			}
         		showWordList(20);
         		highlightLevelButton(1);//update to show level
@@ -336,9 +336,9 @@ public class Hw extends Activity{
 		        if(dictionary == 1){
 	    			waz_bt.setText("One \n -SOWPODS- \n " + putScore  + " /" + maxScore);
 				}else if(dictionary == 2){
-					waz_bt.setText("One \n -TWL- \n " + putScore  + " /" + maxScore);
+					waz_bt.setText("One \n -TWL- \n " + putScore  + " /" + maxScoreSecond);
 				}else if(dictionary == 3){
-					waz_bt.setText("One \n -ENABLE- \n " + putScore  + " /" + maxScore);
+					waz_bt.setText("One \n -ENABLE- \n " + putScore  + " /" + maxScoreThird);
 				}
 		        waz_bt.setTextColor(getResources().getColor(R.color.white));
 		        waz_bt.setBackgroundColor(getResources().getColor(R.color.dgre));
@@ -373,9 +373,9 @@ public class Hw extends Activity{
 		        if(dictionary == 1){
 	    			waz_bt2.setText("Two \n -SOWPODS- \n " + putScore  + " /" + maxScore);
 				}else if(dictionary == 2){
-					waz_bt2.setText("Two \n -TWL- \n " + putScore  + " /" + maxScore);
+					waz_bt2.setText("Two \n -TWL- \n " + putScore  + " /" + maxScoreSecond);
 				}else if(dictionary == 3){
-					waz_bt2.setText("Two \n -ENABLE- \n " + putScore  + " /" + maxScore);
+					waz_bt2.setText("Two \n -ENABLE- \n " + putScore  + " /" + maxScoreThird);
 				}
 		        waz_bt.setBackgroundColor(getResources().getColor(R.color.ngre));
 		        waz_bt2.setBackgroundColor(getResources().getColor(R.color.dgre));
@@ -410,9 +410,9 @@ public class Hw extends Activity{
 		        if(dictionary == 1){
 	    			waz_bt3.setText("Three \n -SOWPODS- \n " + putScore  + " /" + maxScore);
 				}else if(dictionary == 2){
-					waz_bt3.setText("Three \n -TWL- \n " + putScore  + " /" + maxScore);
+					waz_bt3.setText("Three \n -TWL- \n " + putScore  + " /" + maxScoreSecond);
 				}else if(dictionary == 3){
-					waz_bt3.setText("Three \n -ENABLE- \n " + putScore  + " /" + maxScore);
+					waz_bt3.setText("Three \n -ENABLE- \n " + putScore  + " /" + maxScoreThird);
 				}
 		        waz_bt.setBackgroundColor(getResources().getColor(R.color.ngre));
 		        waz_bt2.setBackgroundColor(getResources().getColor(R.color.ngre));

@@ -55,10 +55,10 @@ class LevelThreeSelectListener implements View.OnClickListener {
             threeButton.setText("Three \n -SOWPODS- \n " + strInt + " /" + activity.maxScore);
         }
         else if (activity.dictionary == 2) {
-            threeButton.setText("Three \n -TWL- \n " + strInt + " /" + activity.maxScore);
+            threeButton.setText("Three \n -TWL- \n " + strInt + " /" + activity.maxScoreSecond);
         }
         else if (activity.dictionary == 3) {
-            threeButton.setText("Three \n -ENABLE- \n " + strInt + " /" + activity.maxScore);
+            threeButton.setText("Three \n -ENABLE- \n " + strInt + " /" + activity.maxScoreThird);
         }
 
         // 60 is slot 3 times 20, the same base the hint listeners add their level to.

@@ -55,10 +55,10 @@ class LevelTwoSelectListener implements View.OnClickListener {
             twoButton.setText("Two \n -SOWPODS- \n " + strInt + " /" + activity.maxScore);
         }
         else if (activity.dictionary == 2) {
-            twoButton.setText("Two \n -TWL- \n " + strInt + " /" + activity.maxScore);
+            twoButton.setText("Two \n -TWL- \n " + strInt + " /" + activity.maxScoreSecond);
         }
         else if (activity.dictionary == 3) {
-            twoButton.setText("Two \n -ENABLE- \n " + strInt + " /" + activity.maxScore);
+            twoButton.setText("Two \n -ENABLE- \n " + strInt + " /" + activity.maxScoreThird);
         }
 
         // 40 is slot 2 times 20, the same base the hint listeners add their level to.

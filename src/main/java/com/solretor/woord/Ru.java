@@ -414,9 +414,8 @@ public class Ru extends Activity{
             db.setBsByMode(new int[] {rackPoints, dictionary});
         }
 
-        // Double division: 45 points over 6 words gives 7.50. Zero words gives Infinity, or NaN
-        // when points are also zero, and that text is then shown.
-        double wordsPointsAvg = (double) rackPoints / roundWords;
+        // Double division: 45 points over 6 words gives 7.50. Zero words gives 0.00.
+        double wordsPointsAvg = roundWords == 0 ? 0 : (double) rackPoints / roundWords;
 
         // String.format uses the default locale, so the decimal separator may be a comma.
         String averagePoints = String.format("%.2f", wordsPointsAvg);

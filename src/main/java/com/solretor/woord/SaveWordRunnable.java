@@ -6,13 +6,15 @@ package com.solretor.woord;
 class SaveWordRunnable implements Runnable {
 	
 	final WordSubmitListener owner;
+	final String word;
 	
 	SaveWordRunnable(WordSubmitListener owner) {
 		this.owner = owner;
+		this.word = owner.tts.typedWord;
 	}
 	
 	@Override
 	public void run() {
-		owner.tts.wordDatabase.markWordSeen(owner.tts.typedWord);
+		owner.tts.wordDatabase.markWordSeen(word);
 	}
 }

@@ -465,9 +465,9 @@ public class Tts extends Activity {
     // Randomly assigns a bonus square (TW, DW, TL, DL or none), limited by how many were already placed.
     final void pickBonusType() {
         Random random = new Random();
-        // Draws 1 to 187 and maps it to ranges: 1-8 TW, 10-24 DW, 26-36 TL, 38-60 DL, 62-187 none.
+        // Draws 1 to 187 and maps it to ranges: 1-8 TW, 10-24 DW, 26-36 TL, 38-60 DL, the rest none.
         // While no cap is reached, that gives 8/187 (about 4.3%) for TW, 15/187 for DW, 11/187 for
-        // TL, 23/187 for DL and 126/187 (about 67%) for a plain tile.
+        // TL, 23/187 for DL and 130/187 (about 70%) for a plain tile; a capped band gives none.
         int randomBonusIndex = random.nextInt(187) + 1;
         // TW and DW are allowed only while none of that kind has been placed. TL and DL are
         // allowed while fewer than two have been placed. These counters keep growing across calls
@@ -484,7 +484,7 @@ public class Tts extends Activity {
         } else if (randomBonusIndex > 37 & randomBonusIndex <= 60 & doubleLetterUses < 2) {
             bonusType = 1;
             bonusLabel = "DL";
-        } else if (randomBonusIndex > 61) {
+        } else {
             bonusType = 0;
             bonusLabel = " ";
         }
@@ -1572,7 +1572,6 @@ public class Tts extends Activity {
         // The database is closed on every pause and opened again in onResume.
         wordDatabase.close();
         cancelTimers();
-        super.onPause();
     }
 
     @Override

@@ -371,8 +371,8 @@ public class Ttt extends Activity {
 
             Random gen = new Random();
             // The roll runs from 1 to 187. TW covers 1–8 (8 chances), DW 10–24 (15), TL 26–36
-            // (11), DL 38–60 (23) and none 62–187 (126). So a plain tile comes up about 67% of the
-            // time when no cap applies.
+            // (11), DL 38–60 (23) and none the rest (130). So a plain tile comes up about 70% of
+            // the time when no cap applies, and always when the roll's band is capped.
             randInt = gen.nextInt(187) + 1;
 
             // A band counts only while its counter is under its cap: TW and DW only while their
@@ -387,7 +387,7 @@ public class Ttt extends Activity {
             
             else if ((randInt > 37) & (randInt <= 60) & (doubleLetterCount < 2)) { bonusKind = 1; bonusLabel = "DL"; }
             
-            else if (randInt > 61) { bonusKind = 0; bonusLabel = " "; }
+            else { bonusKind = 0; bonusLabel = " "; }
         
         }
         
@@ -1529,7 +1529,6 @@ public class Ttt extends Activity {
             // only between onResume and onPause.
             dataStore.close();
             cancelTimers();
-            super.onPause();
         	}
         
     

@@ -38,7 +38,7 @@ public class HwTest {
         Hw hw = Robolectric.buildActivity(Hw.class).setup().get();
         assertEquals("Your Tally", text(hw, R.id.hw_tu));
         assertEquals("One", text(hw, R.id.hw_lu));
-        assertEquals("One \n -TWL- \n 2 /114,576", text(hw, R.id.hw_ot));
+        assertEquals("One \n -TWL- \n 2 /83,666", text(hw, R.id.hw_ot));
         assertEquals(2, listed(hw));
     }
 

@@ -83,6 +83,16 @@ public class TtsTest {
             assertEquals(colour(TILES[i]), colour(CELLS[i]));
         }
         assertEquals("1", view(R.id.bn_bt).getText().toString());
+        // However the rolls fall, a dealt board holds at most one TW, one DW, two TL and two DL.
+        for (int deal = 0; deal < 200; deal++) {
+            tts.resetTileFlags();
+            tts.dealTiles();
+            StringBuilder labels = new StringBuilder();
+            for (int id : CELLS) labels.append(view(id).getText().toString().split("\n")[3]);
+            String dealt = labels.toString();
+            assertTrue(dealt, dealt.split("TW", -1).length <= 2 && dealt.split("DW", -1).length <= 2
+                && dealt.split("TL", -1).length <= 3 && dealt.split("DL", -1).length <= 3);
+        }
     }
 
     @Test

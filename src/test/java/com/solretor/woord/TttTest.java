@@ -79,6 +79,16 @@ public class TttTest {
         assertEquals("30", text(R.id.bg_ti));
         assertEquals("II", text(R.id.bn_bt));
         assertEquals("2", text(R.id.bn_tr));
+        // However the rolls fall, a dealt board holds at most one TW, one DW, two TL and two DL.
+        for (int deal = 0; deal < 200; deal++) {
+            game.resetRoundState();
+            game.populateTiles();
+            StringBuilder labels = new StringBuilder();
+            for (int id : VALUES) labels.append(text(id).split("\n")[3]);
+            String board = labels.toString();
+            assertTrue(board, board.split("TW", -1).length <= 2 && board.split("DW", -1).length <= 2
+                && board.split("TL", -1).length <= 3 && board.split("DL", -1).length <= 3);
+        }
     }
 
     @Test
