@@ -1,6 +1,6 @@
 package com.solretor.woord;
 
-class AdCallbackListener extends com.google.android.gms.ads.a_2 {
+class AdCallbackListener extends com.google.android.gms.ads.AdListener {
 	
 	final Ttt game;
 	
@@ -9,8 +9,8 @@ class AdCallbackListener extends com.google.android.gms.ads.a_2 {
 	}
 	
 	@Override
-	public void a(){
-		// Each a() callback is passed straight on to game.interstitialAd.
-		game.interstitialAd.a();
+	public void onAdLoaded(){
+		// Shows the interstitial as soon as it has loaded.
+		game.interstitialAd.show();
 	}
 }

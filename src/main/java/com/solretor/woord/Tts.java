@@ -305,7 +305,7 @@ public class Tts extends Activity {
             }
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
-            interstitialAd.setAdListener(new AdDismissListener(this));
+            interstitialAd.setAdListener(new AdLoadedListener(this));
         }
     }
 

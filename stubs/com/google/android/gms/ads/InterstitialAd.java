@@ -17,10 +17,10 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
     }
 
-    /** What the ad does when its listener hears from it: nothing, as no ad is ever loaded. */
-    public void a() {
+    /** Shows the loaded ad: nothing, as no ad is ever loaded. */
+    public void show() {
     }
 }

@@ -3,16 +3,16 @@ package com.solretor.woord;
 /**
  * Holds the activity only to reach its interstitialAd field when the callback fires.
  */
-class AdDismissListener extends com.google.android.gms.ads.a_2 {
+class AdLoadedListener extends com.google.android.gms.ads.AdListener {
 	
 	final Tts tts;
 	
-	AdDismissListener(Tts tts) {
+	AdLoadedListener(Tts tts) {
 		this.tts = tts;
 	}
 	
 	@Override
-	public void a() {
-		tts.interstitialAd.a();
+	public void onAdLoaded() {
+		tts.interstitialAd.show();
 	}
 }
