@@ -193,28 +193,28 @@ class SubmitClickListener implements View.OnClickListener {
         // wordIndex carries the extra letter points from DL and TL tiles. game.wordLength is the
         // word multiplier set by DW (2) or TW (3) tiles, not the letter count in the local
         // wordLength.
-        game.wordsFound = (game.wordIndex != 0) ? (baseScore + game.wordIndex) : baseScore;
+        game.wordScore = (game.wordIndex != 0) ? (baseScore + game.wordIndex) : baseScore;
         if (game.wordLength == 2) {
-          game.wordsFound = game.wordsFound * 2;
+          game.wordScore = game.wordScore * 2;
         }
         if (game.wordLength == 3) {
-          game.wordsFound = game.wordsFound * 3;
+          game.wordScore = game.wordScore * 3;
         }
         // Example: base 10 plus 4 letter points on a DW word gives (10 + 4) * 2 = 28, and a target
         // hit makes it 84.
         if (game.targetHitLength != 0) {
-          game.wordsFound = game.wordsFound * 3;
+          game.wordScore = game.wordScore * 3;
         }
-        String wordsFoundStr = String.valueOf(game.wordsFound);
-        String[] params = {game.currentWord, wordsFoundStr};
+        String wordScoreText = String.valueOf(game.wordScore);
+        String[] params = {game.currentWord, wordScoreText};
         game.dataStore.updateWordStats(params);
         game.initialized = 1;
-        game.totalWordPoints = game.totalWordPoints + game.wordsFound;
+        game.totalWordPoints = game.totalWordPoints + game.wordScore;
         game.totalLetters = game.totalLetters + wordLength;
         // The test is strictly greater, so on a tie the earlier word stays in spacer.
-        if (game.wordsFound > game.bestWordScore) {
+        if (game.wordScore > game.bestWordScore) {
           game.spacer = game.currentWord;
-          game.bestWordScore = game.wordsFound;
+          game.bestWordScore = game.wordScore;
         }
         if (wordLength == 7) {
           game.sevenLetterWords = game.sevenLetterWords + 1;
@@ -240,10 +240,10 @@ class SubmitClickListener implements View.OnClickListener {
         if (game.spareD == 1) {
           bonusInfo = bonusInfo + "TW";
         }
-        messageView.setText(game.currentWord + " (" + wordsFoundStr + ") " + bonusInfo);
-        game.score = game.score + game.wordsFound;
+        messageView.setText(game.currentWord + " (" + wordScoreText + ") " + bonusInfo);
+        game.score = game.score + game.wordScore;
         String newScoreStr = String.valueOf(game.score);
-        String bonusStr = String.valueOf(game.wordsFound);
+        String bonusStr = String.valueOf(game.wordScore);
         scoreView.setText("+ " + bonusStr);
         game.scheduleLabelFade();
         String timeBonus = String.valueOf(game.spareL);

@@ -89,7 +89,7 @@ public class Ttt extends Activity {
     int gridSize = 8;
     
     int score = 0;
-    int wordsFound = 0;
+    int wordScore = 0;
     int scoreMode = 1;
 
     
