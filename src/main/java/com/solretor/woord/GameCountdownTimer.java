@@ -28,13 +28,13 @@ class GameCountdownTimer extends CountDownTimer {
             // Timers stop before the board is rebuilt and Ru is started.
             activity.cancelTimers();
 
-            // A lastStep of 30 or more sets difficulty 3. Every lower value, negatives included,
+            // A wordCount of 30 or more sets difficulty 3. Every lower value, negatives included,
             // sets 2.
-            if (activity.lastStep >= 30) {
+            if (activity.wordCount >= 30) {
                 activity.difficulty = 3;
-            } else if (activity.lastStep >= 7 & activity.lastStep < 30) {
+            } else if (activity.wordCount >= 7 & activity.wordCount < 30) {
                 activity.difficulty = 2;
-            } else if (activity.lastStep < 7) {
+            } else if (activity.wordCount < 7) {
                 activity.difficulty = 2;
             }
 
@@ -51,7 +51,7 @@ class GameCountdownTimer extends CountDownTimer {
             // difference, so startNanos must also come from nanoTime.
             long newTime = thisTime - activity.startNanos;
 
-            String lastStepText = Integer.toString(activity.lastStep);
+            String wordCountText = Integer.toString(activity.wordCount);
             String value1Text = Integer.toString(activity.totalWordPoints);
             String value2Text = Integer.toString(activity.totalLetters);
             String spacerText = activity.spacer;
@@ -62,9 +62,9 @@ class GameCountdownTimer extends CountDownTimer {
             String value8Text = String.valueOf(activity.targetHitLength);
 
             // Ru gets only a positional array, so position is all that identifies each value:
-            // index 0 is lastStep, 3 is the spacer string, and 7 is the elapsed nanoseconds.
+            // index 0 is wordCount, 3 is the spacer string, and 7 is the elapsed nanoseconds.
             // Reordering changes what each index means.
-            String passArray[] = new String[]{lastStepText, value1Text, value2Text, spacerText, value4Text, value5Text, value6Text, elapsedText, value8Text};
+            String passArray[] = new String[]{wordCountText, value1Text, value2Text, spacerText, value4Text, value5Text, value6Text, elapsedText, value8Text};
             Bundle extrasBundle = new Bundle();
             // The key must match the one used when the extras are read.
             extrasBundle.putStringArray("qpqp", passArray);

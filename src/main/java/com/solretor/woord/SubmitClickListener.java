@@ -44,9 +44,9 @@ class SubmitClickListener implements View.OnClickListener {
           String timeDisplay = Long.toString(game.maxTimeMs / 1000) + "s";
           timerView.setText("/" + timeDisplay);
         }
-        // lastStep still holds the count before this word. The limit therefore drops one second on
+        // wordCount still holds the count before this word. The limit therefore drops one second on
         // the 21st, 41st, and so on up to the 201st accepted word.
-        if ((game.lastStep == 20) || (game.lastStep == 40) || (game.lastStep == 60) || (game.lastStep == 80) || (game.lastStep == 90) || (game.lastStep == 100) || (game.lastStep == 110) || (game.lastStep == 120) || (game.lastStep == 130) || (game.lastStep == 140) || (game.lastStep == 160) || (game.lastStep == 180) || (game.lastStep == 200)) {
+        if ((game.wordCount == 20) || (game.wordCount == 40) || (game.wordCount == 60) || (game.wordCount == 80) || (game.wordCount == 90) || (game.wordCount == 100) || (game.wordCount == 110) || (game.wordCount == 120) || (game.wordCount == 130) || (game.wordCount == 140) || (game.wordCount == 160) || (game.wordCount == 180) || (game.wordCount == 200)) {
           game.maxTimeMs = game.maxTimeMs - 1000;
         }
         String timeDisplay = Long.toString(game.maxTimeMs / 1000) + "s";
@@ -256,8 +256,8 @@ class SubmitClickListener implements View.OnClickListener {
         // This must run after the score and the bonus label above have read the bonus counters.
         game.resetBonusCounters();
         // Incremented after the time-limit check, so that check sees the count before this word.
-        game.lastStep = game.lastStep + 1;
-        String stepStr = String.valueOf(game.lastStep);
+        game.wordCount = game.wordCount + 1;
+        String stepStr = String.valueOf(game.wordCount);
         ((TextView) game.findViewById(R.id.bg_ct)).setText(stepStr + " words");
         // Zeroed so the next word starts with no letter bonus points and no word multiplier.
         game.wordIndex = 0;
@@ -273,8 +273,8 @@ class SubmitClickListener implements View.OnClickListener {
           game.startRoundTimer(0);
         }
         // No rejection message appears before the first accepted word.
-        if (game.lastStep > 0) {
-          String stepStr = String.valueOf(game.lastStep);
+        if (game.wordCount > 0) {
+          String stepStr = String.valueOf(game.wordCount);
           ((TextView) game.findViewById(R.id.bg_ct)).setText(stepStr + " words");
           Random rand = new Random();
           // Picks 1 to 4 evenly. Only the fourth takes 10 points, and only when score exceeds 10,

@@ -44,7 +44,7 @@ public class Ttt extends Activity {
      */
     int hintCount = 2;
     int resetPending = 0;
-    int lastStep = 0;
+    int wordCount = 0;
     
     long timeLimitMs;
     /**

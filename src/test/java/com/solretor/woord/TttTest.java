@@ -117,7 +117,7 @@ public class TttTest {
         click(R.id.s_mt);
         assertEquals("", game.currentWord);
         assertEquals(0, game.score);
-        assertEquals(0, game.lastStep);
+        assertEquals(0, game.wordCount);
     }
 
     @Test
