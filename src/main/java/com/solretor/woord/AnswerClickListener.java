@@ -42,10 +42,10 @@ class AnswerClickListener implements View.OnClickListener {
 			if (game.tile9Multiplier == 1) { game.wordIndex += game.tile9Score; }
 			
 			// Double the points if a 2x word is shown.
-			else if(game.tile9Multiplier == 2){ game.wordLength = 2; }
+			else if(game.tile9Multiplier == 2){ game.wordMultiplier = 2; }
 			
 			// Triple the points if a 3x word is shown.
-			else if(game.tile9Multiplier == 3){ game.wordLength = 3; }
+			else if(game.tile9Multiplier == 3){ game.wordMultiplier = 3; }
 			
 			// Reset the multiplier for the next tile.
 			game.tile9Multiplier = 0;
@@ -131,7 +131,7 @@ class AnswerClickListener implements View.OnClickListener {
 				game.tile9DoubleWord = 1;
 				game.doubleWordCount++;
 				// Word bonuses store no points, only the multiplier that the next click turns into
-				// wordLength.
+				// wordMultiplier.
 				game.tile9Multiplier = 2;
 				game.tile9Score = 0;
 				answerButton.setBackgroundColor(game.getResources().getColor(R.color.sa_lpp));

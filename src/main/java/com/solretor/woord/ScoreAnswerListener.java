@@ -45,15 +45,15 @@ class ScoreAnswerListener implements View.OnClickListener {
 
             // Settles the bonus rolled on the previous click before the tile is rerolled. A letter
             // bonus (multiplier 1) adds its stored extra points to wordIndex; a word bonus sets
-            // wordLength to 2 or 3.
+            // wordMultiplier to 2 or 3.
             if (quiz.tile4Multiplier == 1) {
                 quiz.wordIndex = quiz.wordIndex + (quiz.tile4Score);
             }
             else if (quiz.tile4Multiplier == 2) {
-                quiz.wordLength = 2;
+                quiz.wordMultiplier = 2;
             }
             else if (quiz.tile4Multiplier == 3) {
-                quiz.wordLength = 3;
+                quiz.wordMultiplier = 3;
             }
 
             // Cleared so that a tile which gets no new bonus cannot apply the old one again.

@@ -43,15 +43,15 @@ class ScoreAnswerRefreshListener implements View.OnClickListener {
             TextView bg_so = (TextView) quiz.findViewById(R.id.bg_so);
 
             // Settles the bonus rolled on the previous click. Multiplier 1 adds the stored extra
-            // points to wordIndex; 2 or 3 set wordLength.
+            // points to wordIndex; 2 or 3 set wordMultiplier.
             if (quiz.tile5Multiplier == 1) {
                 quiz.wordIndex = quiz.wordIndex + (quiz.tile5Score);
             }
             else if (quiz.tile5Multiplier == 2) {
-                quiz.wordLength = 2;
+                quiz.wordMultiplier = 2;
             }
             else if (quiz.tile5Multiplier == 3) {
-                quiz.wordLength = 3;
+                quiz.wordMultiplier = 3;
             }
 
             // Cleared so that a tile which gets no new bonus cannot apply the old one again.

@@ -44,15 +44,15 @@ class ScoreAnswerTrackListener implements View.OnClickListener {
             TextView bg_so = (TextView) quiz.findViewById(R.id.bg_so);
 
             // Settles the bonus rolled on the previous click before rerolling. A letter bonus adds
-            // its stored extra points to wordIndex; a word bonus sets wordLength to 2 or 3.
+            // its stored extra points to wordIndex; a word bonus sets wordMultiplier to 2 or 3.
             if (quiz.tile6Multiplier == 1) {
                 quiz.wordIndex = quiz.wordIndex + (quiz.tile6Score);
             }
             else if (quiz.tile6Multiplier == 2) {
-                quiz.wordLength = 2;
+                quiz.wordMultiplier = 2;
             }
             else if (quiz.tile6Multiplier == 3) {
-                quiz.wordLength = 3;
+                quiz.wordMultiplier = 3;
             }
 
             // Cleared so that a tile which gets no new bonus cannot apply the old one again.

@@ -35,13 +35,13 @@ class SecondTileClickListener implements View.OnClickListener {
     }
     final TextView soLabel = (TextView) game.findViewById(R.id.bg_so);
     // Applies the bonus that came with the letter being taken. Multiplier 1 adds tile2Score to
-    // wordIndex; 2 or 3 becomes the word multiplier in game.wordLength.
+    // wordIndex; 2 or 3 becomes the word multiplier in game.wordMultiplier.
     if (game.tile2Multiplier == 1) {
       game.wordIndex = game.wordIndex + game.tile2Score;
     } else if (game.tile2Multiplier == 2) {
-      game.wordLength = 2;
+      game.wordMultiplier = 2;
     } else if (game.tile2Multiplier == 3) {
-      game.wordLength = 3;
+      game.wordMultiplier = 3;
     }
     game.tile2Multiplier = 0;
     game.tile2Score = 0;

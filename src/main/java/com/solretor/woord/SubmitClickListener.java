@@ -190,14 +190,14 @@ class SubmitClickListener implements View.OnClickListener {
         } else if (game.scoreMode == 3) {
           baseScore = (int) game.dataStore.getWpForWord(game.currentWord);
         }
-        // wordIndex carries the extra letter points from DL and TL tiles. game.wordLength is the
+        // wordIndex carries the extra letter points from DL and TL tiles. game.wordMultiplier is the
         // word multiplier set by DW (2) or TW (3) tiles, not the letter count in the local
         // wordLength.
         game.wordScore = (game.wordIndex != 0) ? (baseScore + game.wordIndex) : baseScore;
-        if (game.wordLength == 2) {
+        if (game.wordMultiplier == 2) {
           game.wordScore = game.wordScore * 2;
         }
-        if (game.wordLength == 3) {
+        if (game.wordMultiplier == 3) {
           game.wordScore = game.wordScore * 3;
         }
         // Example: base 10 plus 4 letter points on a DW word gives (10 + 4) * 2 = 28, and a target
@@ -261,7 +261,7 @@ class SubmitClickListener implements View.OnClickListener {
         ((TextView) game.findViewById(R.id.bg_ct)).setText(stepStr + " words");
         // Zeroed so the next word starts with no letter bonus points and no word multiplier.
         game.wordIndex = 0;
-        game.wordLength = 0;
+        game.wordMultiplier = 0;
         final TextView soLabel = (TextView) game.findViewById(R.id.bg_so);
         soLabel.setText(game.currentWord);
         soLabel.startAnimation(AnimationUtils.loadAnimation(game.getApplicationContext(), R.anim.sl_or));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 /**
  * Handles a tap on the tile8 slot of Ttt, which shows botMiddleLetter. It writes the same
- * currentWord, wordIndex, wordLength, resetPending and bonus counts as the tile7 listener, so both
+ * currentWord, wordIndex, wordMultiplier, resetPending and bonus counts as the tile7 listener, so both
  * slots build one word.
  */
 class TimedAltOptionClickListener implements View.OnClickListener {
@@ -50,12 +50,12 @@ class TimedAltOptionClickListener implements View.OnClickListener {
                     activity.wordIndex = activity.wordIndex + activity.tile8Score;
 
                 } else if (activity.tile8Multiplier == 2) {
-                    // Word bonuses assign wordLength, so a later word bonus in the word replaces
+                    // Word bonuses assign wordMultiplier, so a later word bonus in the word replaces
                     // an earlier one.
-                    activity.wordLength = 2;
+                    activity.wordMultiplier = 2;
 
                 } else if (activity.tile8Multiplier == 3) {
-                    activity.wordLength = 3;
+                    activity.wordMultiplier = 3;
 
                 }
                 // Cleared before the new tile is dealt, so a plain tile inherits nothing.

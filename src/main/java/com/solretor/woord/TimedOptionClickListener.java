@@ -45,13 +45,13 @@ class TimedOptionClickListener implements View.OnClickListener {
                 //If this is a single letter bonus, store for addition later
                 if (activity.tile7Multiplier == 1) {
                     // Letter bonuses (multiplier 1) add their stored points to wordIndex, e.g. a
-                    // triple on a 3-point letter adds 6. Word bonuses set wordLength to 2 or 3 by
+                    // triple on a 3-point letter adds 6. Word bonuses set wordMultiplier to 2 or 3 by
                     // assignment, so the last one tapped wins.
                     activity.wordIndex = activity.wordIndex + activity.tile7Score;
                 } else if (activity.tile7Multiplier == 2) {
-                    activity.wordLength = 2;
+                    activity.wordMultiplier = 2;
                 } else if (activity.tile7Multiplier == 3) {
-                    activity.wordLength = 3;
+                    activity.wordMultiplier = 3;
                 }
                 // Cleared before rollBonusSquare, so a plain new tile carries no bonus from the
                 // tapped one.
