@@ -39,7 +39,7 @@ class AnswerClickListener implements View.OnClickListener {
 			TextView wordText = (TextView) game.findViewById(R.id.bg_so);
 			
 			// A letter bonus adds the points provided by the tile.
-			if (game.tile9Multiplier == 1) { game.wordIndex += game.tile9Score; }
+			if (game.tile9Multiplier == 1) { game.letterBonusPoints += game.tile9Score; }
 			
 			// Double the points if a 2x word is shown.
 			else if(game.tile9Multiplier == 2){ game.wordMultiplier = 2; }

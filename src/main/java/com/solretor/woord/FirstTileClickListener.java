@@ -35,9 +35,9 @@ class FirstTileClickListener implements View.OnClickListener {
     }
     final TextView soLabel = (TextView) game.findViewById(R.id.bg_so);
     // Applies the bonus rolled with the letter being taken. Multiplier 1 adds tile1Score to
-    // wordIndex; 2 or 3 sets the word multiplier in game.wordMultiplier.
+    // letterBonusPoints; 2 or 3 sets the word multiplier in game.wordMultiplier.
     if (game.tile1Multiplier == 1) {
-      game.wordIndex = game.wordIndex + game.tile1Score;
+      game.letterBonusPoints = game.letterBonusPoints + game.tile1Score;
     } else if (game.tile1Multiplier == 2) {
       game.wordMultiplier = 2;
     } else if (game.tile1Multiplier == 3) {

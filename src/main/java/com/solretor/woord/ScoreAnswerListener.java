@@ -44,10 +44,10 @@ class ScoreAnswerListener implements View.OnClickListener {
 
 
             // Settles the bonus rolled on the previous click before the tile is rerolled. A letter
-            // bonus (multiplier 1) adds its stored extra points to wordIndex; a word bonus sets
+            // bonus (multiplier 1) adds its stored extra points to letterBonusPoints; a word bonus sets
             // wordMultiplier to 2 or 3.
             if (quiz.tile4Multiplier == 1) {
-                quiz.wordIndex = quiz.wordIndex + (quiz.tile4Score);
+                quiz.letterBonusPoints = quiz.letterBonusPoints + (quiz.tile4Score);
             }
             else if (quiz.tile4Multiplier == 2) {
                 quiz.wordMultiplier = 2;

@@ -43,9 +43,9 @@ class ScoreAnswerRefreshListener implements View.OnClickListener {
             TextView bg_so = (TextView) quiz.findViewById(R.id.bg_so);
 
             // Settles the bonus rolled on the previous click. Multiplier 1 adds the stored extra
-            // points to wordIndex; 2 or 3 set wordMultiplier.
+            // points to letterBonusPoints; 2 or 3 set wordMultiplier.
             if (quiz.tile5Multiplier == 1) {
-                quiz.wordIndex = quiz.wordIndex + (quiz.tile5Score);
+                quiz.letterBonusPoints = quiz.letterBonusPoints + (quiz.tile5Score);
             }
             else if (quiz.tile5Multiplier == 2) {
                 quiz.wordMultiplier = 2;

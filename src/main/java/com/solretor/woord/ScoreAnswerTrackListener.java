@@ -44,9 +44,9 @@ class ScoreAnswerTrackListener implements View.OnClickListener {
             TextView bg_so = (TextView) quiz.findViewById(R.id.bg_so);
 
             // Settles the bonus rolled on the previous click before rerolling. A letter bonus adds
-            // its stored extra points to wordIndex; a word bonus sets wordMultiplier to 2 or 3.
+            // its stored extra points to letterBonusPoints; a word bonus sets wordMultiplier to 2 or 3.
             if (quiz.tile6Multiplier == 1) {
-                quiz.wordIndex = quiz.wordIndex + (quiz.tile6Score);
+                quiz.letterBonusPoints = quiz.letterBonusPoints + (quiz.tile6Score);
             }
             else if (quiz.tile6Multiplier == 2) {
                 quiz.wordMultiplier = 2;

@@ -35,9 +35,9 @@ class SecondTileClickListener implements View.OnClickListener {
     }
     final TextView soLabel = (TextView) game.findViewById(R.id.bg_so);
     // Applies the bonus that came with the letter being taken. Multiplier 1 adds tile2Score to
-    // wordIndex; 2 or 3 becomes the word multiplier in game.wordMultiplier.
+    // letterBonusPoints; 2 or 3 becomes the word multiplier in game.wordMultiplier.
     if (game.tile2Multiplier == 1) {
-      game.wordIndex = game.wordIndex + game.tile2Score;
+      game.letterBonusPoints = game.letterBonusPoints + game.tile2Score;
     } else if (game.tile2Multiplier == 2) {
       game.wordMultiplier = 2;
     } else if (game.tile2Multiplier == 3) {

@@ -190,10 +190,10 @@ class SubmitClickListener implements View.OnClickListener {
         } else if (game.scoreMode == 3) {
           baseScore = (int) game.dataStore.getWpForWord(game.currentWord);
         }
-        // wordIndex carries the extra letter points from DL and TL tiles. game.wordMultiplier is the
+        // letterBonusPoints carries the extra letter points from DL and TL tiles. game.wordMultiplier is the
         // word multiplier set by DW (2) or TW (3) tiles, not the letter count in the local
         // wordLength.
-        game.wordScore = (game.wordIndex != 0) ? (baseScore + game.wordIndex) : baseScore;
+        game.wordScore = (game.letterBonusPoints != 0) ? (baseScore + game.letterBonusPoints) : baseScore;
         if (game.wordMultiplier == 2) {
           game.wordScore = game.wordScore * 2;
         }
@@ -260,7 +260,7 @@ class SubmitClickListener implements View.OnClickListener {
         String stepStr = String.valueOf(game.wordCount);
         ((TextView) game.findViewById(R.id.bg_ct)).setText(stepStr + " words");
         // Zeroed so the next word starts with no letter bonus points and no word multiplier.
-        game.wordIndex = 0;
+        game.letterBonusPoints = 0;
         game.wordMultiplier = 0;
         final TextView soLabel = (TextView) game.findViewById(R.id.bg_so);
         soLabel.setText(game.currentWord);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 /**
  * Handles a tap on the tile8 slot of Ttt, which shows botMiddleLetter. It writes the same
- * currentWord, wordIndex, wordMultiplier, resetPending and bonus counts as the tile7 listener, so both
+ * currentWord, letterBonusPoints, wordMultiplier, resetPending and bonus counts as the tile7 listener, so both
  * slots build one word.
  */
 class TimedAltOptionClickListener implements View.OnClickListener {
@@ -46,8 +46,8 @@ class TimedAltOptionClickListener implements View.OnClickListener {
                 //If this is a single letter bonus, store for addition later
                 if (activity.tile8Multiplier == 1) {
                     // tile8Multiplier 1 marks a letter bonus whose points, already doubled for a
-                    // triple, go to wordIndex. For example, a 4-point triple adds 8.
-                    activity.wordIndex = activity.wordIndex + activity.tile8Score;
+                    // triple, go to letterBonusPoints. For example, a 4-point triple adds 8.
+                    activity.letterBonusPoints = activity.letterBonusPoints + activity.tile8Score;
 
                 } else if (activity.tile8Multiplier == 2) {
                     // Word bonuses assign wordMultiplier, so a later word bonus in the word replaces

@@ -44,10 +44,10 @@ class TimedOptionClickListener implements View.OnClickListener {
                 //Will not increase total score until current word is complete
                 //If this is a single letter bonus, store for addition later
                 if (activity.tile7Multiplier == 1) {
-                    // Letter bonuses (multiplier 1) add their stored points to wordIndex, e.g. a
+                    // Letter bonuses (multiplier 1) add their stored points to letterBonusPoints, e.g. a
                     // triple on a 3-point letter adds 6. Word bonuses set wordMultiplier to 2 or 3 by
                     // assignment, so the last one tapped wins.
-                    activity.wordIndex = activity.wordIndex + activity.tile7Score;
+                    activity.letterBonusPoints = activity.letterBonusPoints + activity.tile7Score;
                 } else if (activity.tile7Multiplier == 2) {
                     activity.wordMultiplier = 2;
                 } else if (activity.tile7Multiplier == 3) {

@@ -162,7 +162,7 @@ public class Ttt extends Activity {
     int bonusKind = 0;
     String bonusLabel = " ";
     
-    long startNanos = 0L; int targetHitLength = 0; int spareK = 0; int spareL = 0; int secondsLeft = 0; int wordMultiplier = 0; int wordIndex = 0;
+    long startNanos = 0L; int targetHitLength = 0; int spareK = 0; int spareL = 0; int secondsLeft = 0; int wordMultiplier = 0; int letterBonusPoints = 0;
     
     /**
      * The multiplier is 1 for a letter bonus, 2 for DW and 3 for TW, and stays 0 on a plain tile.
@@ -1654,13 +1654,13 @@ public class Ttt extends Activity {
         
         /**
          * bg_so is the same view that shows the headline in onCreate. This empties it together
-         * with currentWord, sets resetPending to 1 and zeroes the word position and length.
+         * with currentWord, sets resetPending to 1 and zeroes letterBonusPoints and wordMultiplier.
          */
         final void clearWord() {
 
             TextView st = (TextView)findViewById(R.id.bg_so);
             currentWord = ""; st.setText(currentWord);
-            resetPending = 1; wordIndex = 0; wordMultiplier = 0;
+            resetPending = 1; letterBonusPoints = 0; wordMultiplier = 0;
 
     } 
              
