@@ -59,13 +59,13 @@ class AnswerClickListener implements View.OnClickListener {
 			wordText.setText(game.currentWord);
 			
 			// If the last-placed tile added to the 2x letter combo multiplier.
-			if(game.tile9DoubleLetter == 1){ game.spareA++; game.doubleLetterCount--; } 
+			if(game.tile9DoubleLetter == 1){ game.doubleLettersUsed++; game.doubleLetterCount--; } 
 			// If the last-placed tile added to the 3x letter combo multiplier.
-			else if(game.tile9TripleLetter == 1){ game.spareB++; game.tripleLetterCount--; } 
+			else if(game.tile9TripleLetter == 1){ game.tripleLettersUsed++; game.tripleLetterCount--; } 
 			// If the last-placed tile added to the 2x word combo multiplier.
-			else if(game.tile9DoubleWord == 1){ game.spareC++; game.doubleWordCount--; } 
+			else if(game.tile9DoubleWord == 1){ game.doubleWordsUsed++; game.doubleWordCount--; } 
 			// If the last-placed tile added to the 3x word combo multiplier.
-			else if(game.tile9TripleWord == 1){ game.spareD++; game.tripleWordCount--; }
+			else if(game.tile9TripleWord == 1){ game.tripleWordsUsed++; game.tripleWordCount--; }
 			
 			// Reset the states for the powerups.
 			game.tile9DoubleLetter = 0;
@@ -100,7 +100,7 @@ class AnswerClickListener implements View.OnClickListener {
 				// There is a 2x bonus for the appropriate points for letter tiles.
 				game.tile9DoubleLetter = 1;
 				// Each bonus raises its count when shown. The click that uses it lowers the count
-				// again and bumps the matching spare counter.
+				// again and bumps the matching used counter.
 				game.doubleLetterCount++;
 				game.tile9Multiplier = 1;
 				// Only score modes 1 to 3 set letter points here. Any other mode keeps tile9Score

@@ -51,16 +51,16 @@ class FirstTileClickListener implements View.OnClickListener {
     // Moves the square from the on-tile count to the used count. The flags are exclusive, so at
     // most one count moves.
     if (game.tile1DoubleLetter == 1) {
-      game.spareA = game.spareA + 1;
+      game.doubleLettersUsed = game.doubleLettersUsed + 1;
       game.doubleLetterCount = game.doubleLetterCount - 1;
     } else if (game.tile1TripleLetter == 1) {
-      game.spareB = game.spareB + 1;
+      game.tripleLettersUsed = game.tripleLettersUsed + 1;
       game.tripleLetterCount = game.tripleLetterCount - 1;
     } else if (game.tile1DoubleWord == 1) {
-      game.spareC = game.spareC + 1;
+      game.doubleWordsUsed = game.doubleWordsUsed + 1;
       game.doubleWordCount = game.doubleWordCount - 1;
     } else if (game.tile1TripleWord == 1) {
-      game.spareD = game.spareD + 1;
+      game.tripleWordsUsed = game.tripleWordsUsed + 1;
       game.tripleWordCount = game.tripleWordCount - 1;
     }
     game.tile1DoubleLetter = 0;

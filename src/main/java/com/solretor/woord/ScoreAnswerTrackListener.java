@@ -64,22 +64,22 @@ class ScoreAnswerTrackListener implements View.OnClickListener {
             quiz.currentWord = quiz.currentWord + quiz.midRightLetter;
             bg_so.setText(quiz.currentWord);
 
-            // Moves the previous bonus from its live count to its spare count. At most one flag is
+            // Moves the previous bonus from its live count to its used count. At most one flag is
             // 1, so only one pair changes.
             if (quiz.tile6DoubleLetter == 1) {
-                quiz.spareA = quiz.spareA + 1;
+                quiz.doubleLettersUsed = quiz.doubleLettersUsed + 1;
                 quiz.doubleLetterCount = quiz.doubleLetterCount - 1;
             }
             else if (quiz.tile6TripleLetter == 1) {
-                quiz.spareB = quiz.spareB + 1;
+                quiz.tripleLettersUsed = quiz.tripleLettersUsed + 1;
                 quiz.tripleLetterCount = quiz.tripleLetterCount - 1;
             }
             else if (quiz.tile6DoubleWord == 1) {
-                quiz.spareC = quiz.spareC + 1;
+                quiz.doubleWordsUsed = quiz.doubleWordsUsed + 1;
                 quiz.doubleWordCount = quiz.doubleWordCount - 1;
             }
             else if (quiz.tile6TripleWord == 1) {
-                quiz.spareD = quiz.spareD + 1;
+                quiz.tripleWordsUsed = quiz.tripleWordsUsed + 1;
                 quiz.tripleWordCount = quiz.tripleWordCount - 1;
             }
 

@@ -224,20 +224,20 @@ class SubmitClickListener implements View.OnClickListener {
         }
         // Only counts of 1 and 2 produce a DL or TL label.
         String bonusInfo = " ";
-        if (game.spareA == 1) {
+        if (game.doubleLettersUsed == 1) {
           bonusInfo = "1xDL ";
-        } else if (game.spareA == 2) {
+        } else if (game.doubleLettersUsed == 2) {
           bonusInfo = "2xDL ";
         }
-        if (game.spareB == 1) {
+        if (game.tripleLettersUsed == 1) {
           bonusInfo = bonusInfo + "1xTL ";
-        } else if (game.spareB == 2) {
+        } else if (game.tripleLettersUsed == 2) {
           bonusInfo = bonusInfo + "2xTL ";
         }
-        if (game.spareC == 1) {
+        if (game.doubleWordsUsed == 1) {
           bonusInfo = bonusInfo + "DW";
         }
-        if (game.spareD == 1) {
+        if (game.tripleWordsUsed == 1) {
           bonusInfo = bonusInfo + "TW";
         }
         messageView.setText(game.currentWord + " (" + wordScoreText + ") " + bonusInfo);

@@ -51,16 +51,16 @@ class ThirdTileClickListener implements View.OnClickListener {
     // Moves the square from the on-tile count to the used count. The flags are exclusive, so at
     // most one count changes.
     if (game.tile3DoubleLetter == 1) {
-      game.spareA = game.spareA + 1;
+      game.doubleLettersUsed = game.doubleLettersUsed + 1;
       game.doubleLetterCount = game.doubleLetterCount - 1;
     } else if (game.tile3TripleLetter == 1) {
-      game.spareB = game.spareB + 1;
+      game.tripleLettersUsed = game.tripleLettersUsed + 1;
       game.tripleLetterCount = game.tripleLetterCount - 1;
     } else if (game.tile3DoubleWord == 1) {
-      game.spareC = game.spareC + 1;
+      game.doubleWordsUsed = game.doubleWordsUsed + 1;
       game.doubleWordCount = game.doubleWordCount - 1;
     } else if (game.tile3TripleWord == 1) {
-      game.spareD = game.spareD + 1;
+      game.tripleWordsUsed = game.tripleWordsUsed + 1;
       game.tripleWordCount = game.tripleWordCount - 1;
     }
     game.tile3DoubleLetter = 0;

@@ -70,16 +70,16 @@ class TimedAltOptionClickListener implements View.OnClickListener {
                 if (activity.tile8DoubleLetter == 1) {
                     // Reverses the increment made when this bonus was dealt and credits it to the
                     // current word. Only the first set flag counts.
-                    activity.spareA = activity.spareA + 1;
+                    activity.doubleLettersUsed = activity.doubleLettersUsed + 1;
                     activity.doubleLetterCount = activity.doubleLetterCount - 1;
                 } else if (activity.tile8TripleLetter == 1) {
-                    activity.spareB = activity.spareB + 1;
+                    activity.tripleLettersUsed = activity.tripleLettersUsed + 1;
                     activity.tripleLetterCount = activity.tripleLetterCount - 1;
                 } else if (activity.tile8DoubleWord == 1) {
-                    activity.spareC = activity.spareC + 1;
+                    activity.doubleWordsUsed = activity.doubleWordsUsed + 1;
                     activity.doubleWordCount = activity.doubleWordCount - 1;
                 } else if (activity.tile8TripleWord == 1) {
-                    activity.spareD = activity.spareD + 1;
+                    activity.tripleWordsUsed = activity.tripleWordsUsed + 1;
                     activity.tripleWordCount = activity.tripleWordCount - 1;
                 }
 

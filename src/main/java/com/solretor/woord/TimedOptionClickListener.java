@@ -67,16 +67,16 @@ class TimedOptionClickListener implements View.OnClickListener {
                     // The count for this kind was raised by one when the bonus was dealt below.
                     // Tapping moves that count into the word totals, and the exclusive branches
                     // count at most one kind.
-                    activity.spareA = activity.spareA + 1;
+                    activity.doubleLettersUsed = activity.doubleLettersUsed + 1;
                     activity.doubleLetterCount = activity.doubleLetterCount - 1;
                 } else if (activity.tile7TripleLetter == 1) {
-                    activity.spareB = activity.spareB + 1;
+                    activity.tripleLettersUsed = activity.tripleLettersUsed + 1;
                     activity.tripleLetterCount = activity.tripleLetterCount - 1;
                 } else if (activity.tile7DoubleWord == 1) {
-                    activity.spareC = activity.spareC + 1;
+                    activity.doubleWordsUsed = activity.doubleWordsUsed + 1;
                     activity.doubleWordCount = activity.doubleWordCount - 1;
                 } else if (activity.tile7TripleWord == 1) {
-                    activity.spareD = activity.spareD + 1;
+                    activity.tripleWordsUsed = activity.tripleWordsUsed + 1;
                     activity.tripleWordCount = activity.tripleWordCount - 1;
                 }
 

@@ -144,7 +144,7 @@ public class Ttt extends Activity {
     int tile9TripleLetter = 0;
     int tile9TripleWord = 0;
 
-    int spareA = 0; int spareB = 0; int spareC = 0; int spareD = 0; int initialized = 0; String vowelLetter = "Q"; int totalWordPoints = 0; 
+    int doubleLettersUsed = 0; int tripleLettersUsed = 0; int doubleWordsUsed = 0; int tripleWordsUsed = 0; int initialized = 0; String vowelLetter = "Q"; int totalWordPoints = 0; 
     int totalLetters = 0; String spacer = " "; int bestWordScore = 0; int sevenLetterWords = 0; int eightLetterWords = 0;    
 
     // Set by rollLetter(): the letter, its displayed value and points, and its alternate value.
@@ -1406,11 +1406,11 @@ public class Ttt extends Activity {
         }
         
         /**
-         * Zeroes spareA to spareD only. The DL, TL, DW and TW counters are reset in
+         * Zeroes doubleLettersUsed to tripleWordsUsed only. The DL, TL, DW and TW counters are reset in
          * resetRoundState.
          */
         final void resetBonusCounters() {
-            spareA = 0; spareB = 0; spareC = 0; spareD = 0;
+            doubleLettersUsed = 0; tripleLettersUsed = 0; doubleWordsUsed = 0; tripleWordsUsed = 0;
         }
 
 		
