@@ -73,37 +73,37 @@ class PlayerThreeClickListener implements View.OnClickListener {
 			
 			if(optionCode == 3){
 				if(game.timer != null) { game.timer.cancel(); }
-				game.startRoundTimer(5000); game.spareL = 5;
+				game.startRoundTimer(5000); game.timeChangeSeconds = 5;
 			}
 			
 			else if(optionCode == 4){
 				if(game.timer != null) { game.timer.cancel(); }
-				game.startRoundTimer(10000); game.spareL = 10;
+				game.startRoundTimer(10000); game.timeChangeSeconds = 10;
 			}
 
 			else if(optionCode == 5){
 				if(game.timer != null) { game.timer.cancel(); }
-				game.startRoundTimer(15000); game.spareL = 15;
+				game.startRoundTimer(15000); game.timeChangeSeconds = 15;
 			}
 
 			else if(optionCode == 7){
 				if(game.timer != null) { game.timer.cancel(); }
-				game.startRoundTimer(20000); game.spareL = 20;
+				game.startRoundTimer(20000); game.timeChangeSeconds = 20;
 			}
 
 			else if(optionCode == 9){
 				if(game.timer != null) { game.timer.cancel(); }
-				game.startRoundTimer(-3000); game.spareL = 3;
+				game.startRoundTimer(-3000); game.timeChangeSeconds = 3;
 			}
 
 			else if(optionCode == 10){
 				if(game.timer != null) { game.timer.cancel(); }
-				game.startRoundTimer(-6000); game.spareL = 6;
+				game.startRoundTimer(-6000); game.timeChangeSeconds = 6;
 			}
 			
-			// spareL is always positive. The sign shown comes from the code below, e.g. code 10
+			// timeChangeSeconds is always positive. The sign shown comes from the code below, e.g. code 10
 			// shows "-6s".
-			String stringAm = String.valueOf(game.spareL);
+			String stringAm = String.valueOf(game.timeChangeSeconds);
 			
 			if(optionCode == 3 | optionCode == 4 | optionCode == 5 | optionCode == 7){
 				timerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, game.mediumTextSize);

@@ -78,7 +78,7 @@ class SubmitClickListener implements View.OnClickListener {
             if (game.timer != null) { game.timer.cancel(); }
             game.startRoundTimer(2000);
           }
-          game.spareL = 2;
+          game.timeChangeSeconds = 2;
         } else if (wordLength == 3) {
           if (game.currentWord.equals(game.savedTextB)) {
             game.targetHitLength = 3;
@@ -95,7 +95,7 @@ class SubmitClickListener implements View.OnClickListener {
             if (game.timer != null) { game.timer.cancel(); }
             game.startRoundTimer(3000);
           }
-          game.spareL = 3;
+          game.timeChangeSeconds = 3;
         } else if (wordLength == 4) {
           if (game.currentWord.equals(game.savedTextC)) {
             game.targetHitLength = 4;
@@ -112,7 +112,7 @@ class SubmitClickListener implements View.OnClickListener {
             if (game.timer != null) { game.timer.cancel(); }
             game.startRoundTimer(4000);
           }
-          game.spareL = 4;
+          game.timeChangeSeconds = 4;
         } else if (wordLength == 5) {
           if (game.currentWord.equals(game.savedTextD)) {
             game.targetHitLength = 5;
@@ -129,7 +129,7 @@ class SubmitClickListener implements View.OnClickListener {
             if (game.timer != null) { game.timer.cancel(); }
             game.startRoundTimer(5000);
           }
-          game.spareL = 5;
+          game.timeChangeSeconds = 5;
         } else if (wordLength == 6) {
           if (game.currentWord.equals(game.savedTextE)) {
             game.targetHitLength = 6;
@@ -146,7 +146,7 @@ class SubmitClickListener implements View.OnClickListener {
             if (game.timer != null) { game.timer.cancel(); }
             game.startRoundTimer(6000);
           }
-          game.spareL = 6;
+          game.timeChangeSeconds = 6;
         } else if (wordLength == 7) {
           if (game.currentWord.equals(game.savedTextF)) {
             game.targetHitLength = 7;
@@ -163,7 +163,7 @@ class SubmitClickListener implements View.OnClickListener {
             if (game.timer != null) { game.timer.cancel(); }
             game.startRoundTimer(10000);
           }
-          game.spareL = 10;
+          game.timeChangeSeconds = 10;
         } else if (wordLength == 8) {
           if (game.currentWord.equals(game.savedTextG)) {
             game.targetHitLength = 8;
@@ -180,7 +180,7 @@ class SubmitClickListener implements View.OnClickListener {
             if (game.timer != null) { game.timer.cancel(); }
             game.startRoundTimer(15000);
           }
-          game.spareL = 15;
+          game.timeChangeSeconds = 15;
         }
         // Modes 1 and 2 use getSpForWord and mode 3 uses getWpForWord. Any other mode scores 0
         // before bonuses.
@@ -246,7 +246,7 @@ class SubmitClickListener implements View.OnClickListener {
         String bonusStr = String.valueOf(game.wordScore);
         scoreView.setText("+ " + bonusStr);
         game.scheduleLabelFade();
-        String timeBonus = String.valueOf(game.spareL);
+        String timeBonus = String.valueOf(game.timeChangeSeconds);
         bonusView.setText("+" + timeBonus + "s");
         game.scheduleLabelFade();
         // Shows "+N" now and the new total after one second. It is kept in pointsTimer so it can

@@ -162,7 +162,7 @@ public class Ttt extends Activity {
     int bonusKind = 0;
     String bonusLabel = " ";
     
-    long startNanos = 0L; int targetHitLength = 0; int spareK = 0; int spareL = 0; int secondsLeft = 0; int wordMultiplier = 0; int letterBonusPoints = 0;
+    long startNanos = 0L; int targetHitLength = 0; int spareK = 0; int timeChangeSeconds = 0; int secondsLeft = 0; int wordMultiplier = 0; int letterBonusPoints = 0;
     
     /**
      * The multiplier is 1 for a letter bonus, 2 for DW and 3 for TW, and stays 0 on a plain tile.
