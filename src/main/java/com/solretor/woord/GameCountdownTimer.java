@@ -54,7 +54,6 @@ class GameCountdownTimer extends CountDownTimer {
             String wordCountText = Integer.toString(activity.wordCount);
             String value1Text = Integer.toString(activity.totalWordPoints);
             String value2Text = Integer.toString(activity.totalLetters);
-            String spacerText = activity.spacer;
             String value4Text = Integer.toString(activity.bestWordScore);
             String value5Text = Integer.toString(activity.sevenLetterWords);
             String value6Text = Integer.toString(activity.eightLetterWords);
@@ -62,9 +61,9 @@ class GameCountdownTimer extends CountDownTimer {
             String value8Text = String.valueOf(activity.targetHitLength);
 
             // Ru gets only a positional array, so position is all that identifies each value:
-            // index 0 is wordCount, 3 is the spacer string, and 7 is the elapsed nanoseconds.
+            // index 0 is wordCount, 3 is bestWord, and 7 is the elapsed nanoseconds.
             // Reordering changes what each index means.
-            String passArray[] = new String[]{wordCountText, value1Text, value2Text, spacerText, value4Text, value5Text, value6Text, elapsedText, value8Text};
+            String passArray[] = new String[]{wordCountText, value1Text, value2Text, activity.bestWord, value4Text, value5Text, value6Text, elapsedText, value8Text};
             Bundle extrasBundle = new Bundle();
             // The key must match the one used when the extras are read.
             extrasBundle.putStringArray("qpqp", passArray);

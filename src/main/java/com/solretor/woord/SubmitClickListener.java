@@ -211,9 +211,9 @@ class SubmitClickListener implements View.OnClickListener {
         game.initialized = 1;
         game.totalWordPoints = game.totalWordPoints + game.wordScore;
         game.totalLetters = game.totalLetters + wordLength;
-        // The test is strictly greater, so on a tie the earlier word stays in spacer.
+        // The test is strictly greater, so on a tie the earlier word stays in bestWord.
         if (game.wordScore > game.bestWordScore) {
-          game.spacer = game.currentWord;
+          game.bestWord = game.currentWord;
           game.bestWordScore = game.wordScore;
         }
         if (wordLength == 7) {

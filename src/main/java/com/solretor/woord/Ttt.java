@@ -145,7 +145,7 @@ public class Ttt extends Activity {
     int tile9TripleWord = 0;
 
     int doubleLettersUsed = 0; int tripleLettersUsed = 0; int doubleWordsUsed = 0; int tripleWordsUsed = 0; int initialized = 0; String vowelLetter = "Q"; int totalWordPoints = 0; 
-    int totalLetters = 0; String spacer = " "; int bestWordScore = 0; int sevenLetterWords = 0; int eightLetterWords = 0;    
+    int totalLetters = 0; String bestWord = " "; int bestWordScore = 0; int sevenLetterWords = 0; int eightLetterWords = 0;    
 
     // Set by rollLetter(): the letter, its displayed value and points, and its alternate value.
     String currentLetter = "7";
