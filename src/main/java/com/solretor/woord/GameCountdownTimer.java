@@ -52,18 +52,18 @@ class GameCountdownTimer extends CountDownTimer {
             long newTime = thisTime - activity.startNanos;
 
             String wordCountText = Integer.toString(activity.wordCount);
-            String value1Text = Integer.toString(activity.totalWordPoints);
-            String value2Text = Integer.toString(activity.totalLetters);
-            String value4Text = Integer.toString(activity.bestWordScore);
-            String value5Text = Integer.toString(activity.sevenLetterWords);
-            String value6Text = Integer.toString(activity.eightLetterWords);
+            String totalPointsText = Integer.toString(activity.totalWordPoints);
+            String totalLettersText = Integer.toString(activity.totalLetters);
+            String bestWordScoreText = Integer.toString(activity.bestWordScore);
+            String sevenLetterWordsText = Integer.toString(activity.sevenLetterWords);
+            String eightLetterWordsText = Integer.toString(activity.eightLetterWords);
             String elapsedText = Long.toString(newTime);
-            String value8Text = String.valueOf(activity.targetHitLength);
+            String targetHitText = String.valueOf(activity.targetHitLength);
 
             // Ru gets only a positional array, so position is all that identifies each value:
             // index 0 is wordCount, 3 is bestWord, and 7 is the elapsed nanoseconds.
             // Reordering changes what each index means.
-            String passArray[] = new String[]{wordCountText, value1Text, value2Text, activity.bestWord, value4Text, value5Text, value6Text, elapsedText, value8Text};
+            String passArray[] = new String[]{wordCountText, totalPointsText, totalLettersText, activity.bestWord, bestWordScoreText, sevenLetterWordsText, eightLetterWordsText, elapsedText, targetHitText};
             Bundle extrasBundle = new Bundle();
             // The key must match the one used when the extras are read.
             extrasBundle.putStringArray("qpqp", passArray);
