@@ -68,7 +68,7 @@ class SubmitClickListener implements View.OnClickListener {
             game.showFeedbackToast(1);
           }
           game.computeComboState();
-          game.rollPowerupA(game.lastPowerupType);
+          game.rollPowerupA(game.emptySlot);
           // Threshold plus bonus is 20 in every branch (18+2 through 5+15). Seconds are added only
           // while secondsLeft + bonus stays under 20; otherwise the timer restarts with 0.
           if (game.secondsLeft >= 18) {
@@ -87,7 +87,7 @@ class SubmitClickListener implements View.OnClickListener {
             game.showFeedbackToast(1);
           }
           game.computeComboState();
-          game.rollPowerupB(game.lastPowerupType);
+          game.rollPowerupB(game.emptySlot);
           if (game.secondsLeft >= 17) {
             if (game.timer != null) { game.timer.cancel(); }
             game.startRoundTimer(0);
@@ -104,7 +104,7 @@ class SubmitClickListener implements View.OnClickListener {
             game.showFeedbackToast(1);
           }
           game.computeComboState();
-          game.rollPowerupC(game.lastPowerupType);
+          game.rollPowerupC(game.emptySlot);
           if (game.secondsLeft >= 16) {
             if (game.timer != null) { game.timer.cancel(); }
             game.startRoundTimer(0);
@@ -121,7 +121,7 @@ class SubmitClickListener implements View.OnClickListener {
             game.showFeedbackToast(1);
           }
           game.computeComboState();
-          game.rollPowerupD(game.lastPowerupType);
+          game.rollPowerupD(game.emptySlot);
           if (game.secondsLeft >= 15) {
             if (game.timer != null) { game.timer.cancel(); }
             game.startRoundTimer(0);
@@ -138,7 +138,7 @@ class SubmitClickListener implements View.OnClickListener {
             game.showFeedbackToast(1);
           }
           game.computeComboState();
-          game.rollPowerupE(game.lastPowerupType);
+          game.rollPowerupE(game.emptySlot);
           if (game.secondsLeft >= 14) {
             if (game.timer != null) { game.timer.cancel(); }
             game.startRoundTimer(0);
@@ -155,7 +155,7 @@ class SubmitClickListener implements View.OnClickListener {
             game.showFeedbackToast(1);
           }
           game.computeComboState();
-          game.rollPowerupF(game.lastPowerupType);
+          game.rollPowerupF(game.emptySlot);
           if (game.secondsLeft >= 10) {
             if (game.timer != null) { game.timer.cancel(); }
             game.startRoundTimer(0);
@@ -172,7 +172,7 @@ class SubmitClickListener implements View.OnClickListener {
             game.showFeedbackToast(1);
           }
           game.computeComboState();
-          game.rollPowerupG(game.lastPowerupType);
+          game.rollPowerupG(game.emptySlot);
           if (game.secondsLeft >= 5) {
             if (game.timer != null) { game.timer.cancel(); }
             game.startRoundTimer(0);

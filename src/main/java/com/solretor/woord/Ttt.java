@@ -58,7 +58,7 @@ public class Ttt extends Activity {
     int doubleWordCount = 0;
     int tripleWordCount = 0;
 
-    int lastPowerupType = 0;
+    int emptySlot = 0;
     
     // Powerup slot states: 97 = empty, 101 = holding a powerup.
     int slot1State = 97;
@@ -1285,8 +1285,8 @@ public class Ttt extends Activity {
         /**
          * Draws a powerup for the given slot from a roll of 1 to 100, where each band's width is
          * its chance in percent. Reset is 13%, +5s 15%, +10s 12%, +15s 10%, +20s 8% and /+5s 12%,
-         * and the remaining 30% fills nothing. A miss sets lastPowerupType to 0. A hit leaves
-         * lastPowerupType alone and overwrites whatever the slot held.
+         * and the remaining 30% fills nothing. A miss sets emptySlot to 0. A hit leaves
+         * emptySlot alone and overwrites whatever the slot held.
          */
         final void rollPowerupA(int slotId) {
             int randInt;
@@ -1299,12 +1299,12 @@ public class Ttt extends Activity {
             else if ((randInt <= 50) & (randInt >= 41)) { applyPlus15Powerup(slotId); }
            	else if ((randInt <= 58) & (randInt >= 51)) { applyPlus20Powerup(slotId); }
             else if ((randInt <= 70) & (randInt >= 59)) { applyPlus5Powerup(slotId); }
-            else if (randInt >= 71) { lastPowerupType = 0; }
+            else if (randInt >= 71) { emptySlot = 0; }
         }
 
         /**
          * Reset is 7%, vowel 14%, +10s 6%, consonant 12% and /+5s 6%. The other 55% fills nothing
-         * and sets lastPowerupType to 0.
+         * and sets emptySlot to 0.
          */
         final void rollPowerupC(int slotId) {
 		int randInt;
@@ -1316,13 +1316,13 @@ public class Ttt extends Activity {
             else if ((randInt <= 27) & (randInt >= 22)) { applyPlus10Powerup(slotId); }
             else if ((randInt <= 39) & (randInt >= 28)) { applyConsonantTile(slotId); }
            	else if ((randInt <= 45) & (randInt >= 40)) { applyPlus5Powerup(slotId); }
-            else if (randInt >= 46) { lastPowerupType = 0; }
+            else if (randInt >= 46) { emptySlot = 0; }
         	
         }
 
         /**
          * Reset is 5%, vowel 12%, +5s 8%, consonant 10% and /+2s 5%. The other 60% fills nothing
-         * and sets lastPowerupType to 0.
+         * and sets emptySlot to 0.
          */
         final void rollPowerupD(int slotId) {
 		int randInt;
@@ -1334,12 +1334,12 @@ public class Ttt extends Activity {
             else if ((randInt <= 25) & (randInt >= 18)) { applyPlus5SecondsPowerup(slotId); }
             else if ((randInt <= 35) & (randInt >= 26)) { applyConsonantTile(slotId); }
            	else if ((randInt <= 40) & (randInt >= 36)) { applyPlus2Powerup(slotId); }
-            else if (randInt >= 41) { lastPowerupType = 0; }        	
+            else if (randInt >= 41) { emptySlot = 0; }        	
         }
                         
         /**
          * Vowel is 10%, +5s 6%, +50pts 10%, /+1s 4% and /+2s 2%. The other 68% fills nothing and
-         * sets lastPowerupType to 0.
+         * sets emptySlot to 0.
          */
         final void rollPowerupE(int slotId) {
 		int randInt;
@@ -1351,12 +1351,12 @@ public class Ttt extends Activity {
             else if ((randInt <= 26) & (randInt >= 17)) { applyPlus50Powerup(slotId); }
             else if ((randInt <= 30) & (randInt >= 27)) { applyMinus1Powerup(slotId); }
            	else if ((randInt <= 32) & (randInt >= 31)) { applyPlus2Powerup(slotId); }
-            else if (randInt >= 33) { lastPowerupType = 0; }        	
+            else if (randInt >= 33) { emptySlot = 0; }        	
         }
 
         /**
          * Vowel is 8%, +50pts 9%, -3s 5% and /+1s 3%. The other 75% fills nothing and sets
-         * lastPowerupType to 0.
+         * emptySlot to 0.
          */
         final void rollPowerupF(int slotId) {
 		int randInt;
@@ -1367,12 +1367,12 @@ public class Ttt extends Activity {
             else if ((randInt <= 17) & (randInt >= 9)) { applyPlus50Powerup(slotId); }
             else if ((randInt <= 22) & (randInt >= 18)) { applyMinus3Powerup(slotId); }
             else if ((randInt <= 25) & (randInt >= 23)) { applyMinus1Powerup(slotId); }
-           	else if (randInt >= 26) { lastPowerupType = 0; }        	
+           	else if (randInt >= 26) { emptySlot = 0; }        	
         }
 
 	/**
 	 * Vowel is 6%, +50pts 8%, -3s 4% and -6s 2%. The other 80% fills nothing and sets
-	 * lastPowerupType to 0. Of the seven tables this one fills a slot least often.
+	 * emptySlot to 0. Of the seven tables this one fills a slot least often.
 	 */
 	final void rollPowerupG(int slotId) {
 		int randInt;
@@ -1383,12 +1383,12 @@ public class Ttt extends Activity {
             else if ((randInt <= 14) & (randInt >= 7)) { applyPlus50Powerup(slotId); }
             else if ((randInt <= 18) & (randInt >= 15)) { applyMinus3Powerup(slotId); }
             else if ((randInt <= 20) & (randInt >= 19)) { applyMinus6Powerup(slotId); }
-           	else if (randInt >= 21) { lastPowerupType = 0; }        	
+           	else if (randInt >= 21) { emptySlot = 0; }        	
         }	
         
         /**
          * Reset is 12%, +10s 10%, +15s 8%, +20s 6%, consonant 14% and /+5s 10%. The other 40%
-         * fills nothing and sets lastPowerupType to 0.
+         * fills nothing and sets emptySlot to 0.
          */
         final void rollPowerupB(int slotId) {
         	
@@ -1402,7 +1402,7 @@ public class Ttt extends Activity {
             else if ((randInt <= 36) & (randInt >= 31)) { applyPlus20Powerup(slotId); }
            	else if ((randInt <= 50) & (randInt >= 37)) { applyConsonantTile(slotId); }
             else if ((randInt <= 60) & (randInt >= 51)) { applyPlus5Powerup(slotId); }
-            else if (randInt >= 61) { lastPowerupType = 0; }
+            else if (randInt >= 61) { emptySlot = 0; }
         }
         
         /**
@@ -1437,21 +1437,21 @@ public class Ttt extends Activity {
     }        
         
                 
-        // Picks lastPowerupType from which powerup slots are empty (97) or filled (101).
+        // Picks emptySlot from which powerup slots are empty (97) or filled (101).
         final void computeComboState() {
         	
          // All eight filled/empty combinations have a branch, and the result is always the number
          // of the first empty slot, or 0 when all three are full. For example, slot 1 full with
          // slot 2 empty gives 2. A slot holding any value other than 97 or 101 matches no branch
-         // and leaves lastPowerupType unchanged.
-         if (slot1State == 97 & slot2State == 97 & slot3State == 97) { lastPowerupType = 1; }
-         else if (slot1State == 101 & slot2State == 97 & slot3State == 97) { lastPowerupType = 2; }
-         else if (slot1State == 97 & slot2State == 101 & slot3State == 97) { lastPowerupType = 1; }
-         else if (slot1State == 97 & slot2State == 97 & slot3State == 101) { lastPowerupType = 1; }
-         else if (slot1State == 101 & slot2State == 101 & slot3State == 97) { lastPowerupType = 3; }
-         else if (slot1State == 97 & slot2State == 101 & slot3State == 101) { lastPowerupType = 1; }
-         else if (slot1State == 101 & slot2State == 97 & slot3State == 101) { lastPowerupType = 2; }
-         else if (slot1State == 101 & slot2State == 101 & slot3State == 101) { lastPowerupType = 0; }
+         // and leaves emptySlot unchanged.
+         if (slot1State == 97 & slot2State == 97 & slot3State == 97) { emptySlot = 1; }
+         else if (slot1State == 101 & slot2State == 97 & slot3State == 97) { emptySlot = 2; }
+         else if (slot1State == 97 & slot2State == 101 & slot3State == 97) { emptySlot = 1; }
+         else if (slot1State == 97 & slot2State == 97 & slot3State == 101) { emptySlot = 1; }
+         else if (slot1State == 101 & slot2State == 101 & slot3State == 97) { emptySlot = 3; }
+         else if (slot1State == 97 & slot2State == 101 & slot3State == 101) { emptySlot = 1; }
+         else if (slot1State == 101 & slot2State == 97 & slot3State == 101) { emptySlot = 2; }
+         else if (slot1State == 101 & slot2State == 101 & slot3State == 101) { emptySlot = 0; }
          
         }
         
