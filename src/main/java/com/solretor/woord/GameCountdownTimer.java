@@ -28,19 +28,19 @@ class GameCountdownTimer extends CountDownTimer {
             // Timers stop before the board is rebuilt and Ru is started.
             activity.cancelTimers();
 
-            // A wordCount of 30 or more sets difficulty 3. Every lower value, negatives included,
+            // A wordCount of 30 or more sets roundRating 3. Every lower value, negatives included,
             // sets 2.
             if (activity.wordCount >= 30) {
-                activity.difficulty = 3;
+                activity.roundRating = 3;
             } else if (activity.wordCount >= 7 & activity.wordCount < 30) {
-                activity.difficulty = 2;
+                activity.roundRating = 2;
             } else if (activity.wordCount < 7) {
-                activity.difficulty = 2;
+                activity.roundRating = 2;
             }
 
             // The board is cleared first, then showFeedbackToast rates the round by that value.
             activity.clearBoard();
-            activity.showFeedbackToast(activity.difficulty);
+            activity.showFeedbackToast(activity.roundRating);
 
             activity.loadInterstitialAd(1);
 

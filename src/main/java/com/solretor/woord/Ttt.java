@@ -67,7 +67,7 @@ public class Ttt extends Activity {
     
     int tileDelayMs = 400;
 
-    int difficulty = 1;
+    int roundRating = 1;
     
     /**
      * Every tile letter holds "7" until populateTiles deals the board in onCreate.
