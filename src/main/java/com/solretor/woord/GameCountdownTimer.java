@@ -81,7 +81,7 @@ class GameCountdownTimer extends CountDownTimer {
         @Override
         public void onTick(long millisUntilFinished) {
             // Stored on every tick, so the activity always holds the remaining milliseconds.
-            activity.timeLimitMs = millisUntilFinished;
+            activity.timeLeftMs = millisUntilFinished;
             // "ss" formats only the seconds field of the time, so it wraps each minute and drops
             // fractions: 75,000 ms shows "15", and 9,400 ms shows "09".
             timerView.setText(new SimpleDateFormat("ss").format(new java.sql.Date(millisUntilFinished)));

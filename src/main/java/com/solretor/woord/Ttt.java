@@ -46,7 +46,7 @@ public class Ttt extends Activity {
     int resetPending = 0;
     int wordCount = 0;
     
-    long timeLimitMs;
+    long timeLeftMs;
     /**
      * This is the hard cap applied in startRoundTimer, whatever bonus is requested.
      */
@@ -250,7 +250,7 @@ public class Ttt extends Activity {
         
         // This is the base round length. startRoundTimer adds any bonus to it and caps the total
         // at maxTimeMs.
-        timeLimitMs = 31000L; 
+        timeLeftMs = 31000L; 
     
         // nanoTime is monotonic, so elapsed time measured from here is unaffected by wall-clock
         // changes.
@@ -735,9 +735,9 @@ public class Ttt extends Activity {
 
         // Starts the round countdown, capped at maxTimeMs.
         final void startRoundTimer(int bonusMs) {
-            // Example: bonusMs 5000 plus timeLimitMs 31000 gives 36000, which is capped to
+            // Example: bonusMs 5000 plus timeLeftMs 31000 gives 36000, which is capped to
             // maxTimeMs, 30000.
-            long requestedMs = bonusMs + timeLimitMs;
+            long requestedMs = bonusMs + timeLeftMs;
             long durationMs = requestedMs > maxTimeMs ? maxTimeMs : requestedMs;
             TextView timeView = (TextView)findViewById(R.id.bg_ti);
             // The timer ticks every 100 ms and writes into bg_ti. start() returns the same timer,
