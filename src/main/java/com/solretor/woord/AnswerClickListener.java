@@ -30,8 +30,8 @@ class AnswerClickListener implements View.OnClickListener {
 		// The top label is blanked only while spareK is 0.
 		if(game.spareK == 0){ topLabel.setText(" "); }
 		
-		// When the counter reaches the grid size, clear the word and reset the bonus counters.
-		if(game.resetPending == game.gridSize){ game.clearWord(); game.resetBonusCounters(); }
+		// When tapCount reaches tapLimit, clear the word and reset the bonus counters.
+		if(game.tapCount == game.tapLimit){ game.clearWord(); game.resetBonusCounters(); }
 		else{ 
 			
 			// The bonus used here was rolled on the previous click. It is used up before
@@ -156,7 +156,7 @@ class AnswerClickListener implements View.OnClickListener {
 			}
 			
 			// Count the placed tile.
-			game.resetPending++;
+			game.tapCount++;
 			// Clear the bonus square.
 			game.clearBonusSquare();
 		}

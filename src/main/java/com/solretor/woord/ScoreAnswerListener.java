@@ -32,10 +32,10 @@ class ScoreAnswerListener implements View.OnClickListener {
             spacerView.setText(" ");
         }
 
-        // When resetPending reaches gridSize, this click clears the word and counters instead of
-        // adding a letter. resetPending only grows in the else branch, so this click is not
+        // When tapCount reaches tapLimit, this click clears the word and counters instead of
+        // adding a letter. tapCount only grows in the else branch, so this click is not
         // counted.
-        if (quiz.resetPending == quiz.gridSize) {
+        if (quiz.tapCount == quiz.tapLimit) {
             quiz.clearWord();
             quiz.resetBonusCounters();
         } else {
@@ -177,9 +177,9 @@ class ScoreAnswerListener implements View.OnClickListener {
                 answerView.setText(quiz.currentLetterAltValue + "\n\n\n" + quiz.bonusLabel);
             }
 
-        // Counts letters added since the last reset, to be checked against gridSize on the next
+        // Counts letters added since the last reset, to be checked against tapLimit on the next
         // click.
-        quiz.resetPending = quiz.resetPending + 1;
+        quiz.tapCount = quiz.tapCount + 1;
         quiz.clearBonusSquare();
         }
     }

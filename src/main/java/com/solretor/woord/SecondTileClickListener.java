@@ -26,9 +26,9 @@ class SecondTileClickListener implements View.OnClickListener {
     if (game.spareK == 0) {
       hintView.setText(" ");
     }
-    // When resetPending equals gridSize, a tap clears the word and bonus counters and adds
+    // When tapCount equals tapLimit, a tap clears the word and bonus counters and adds
     // nothing. The tile is not re-rolled.
-    if (game.resetPending == game.gridSize) {
+    if (game.tapCount == game.tapLimit) {
       game.clearWord();
       game.resetBonusCounters();
       return;
@@ -123,8 +123,8 @@ class SecondTileClickListener implements View.OnClickListener {
     } else if (game.scoreMode == 3) {
       tileLabel.setText(game.currentLetterAltValue + "\n\n\n" + game.bonusLabel);
     }
-    // Counts taps toward the gridSize limit checked above.
-    game.resetPending = game.resetPending + 1;
+    // Counts taps toward the tapLimit checked above.
+    game.tapCount = game.tapCount + 1;
     // Called only after bonusKind and bonusLabel have been read.
     game.clearBonusSquare();
   }

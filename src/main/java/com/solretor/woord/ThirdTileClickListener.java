@@ -26,9 +26,9 @@ class ThirdTileClickListener implements View.OnClickListener {
     if (game.spareK == 0) {
       hintView.setText(" ");
     }
-    // At resetPending == gridSize the tap resets the word and bonus counters instead of adding a
+    // At tapCount == tapLimit the tap resets the word and bonus counters instead of adding a
     // letter. The tile keeps its current letter.
-    if (game.resetPending == game.gridSize) {
+    if (game.tapCount == game.tapLimit) {
       game.clearWord();
       game.resetBonusCounters();
       return;
@@ -123,8 +123,8 @@ class ThirdTileClickListener implements View.OnClickListener {
     } else if (game.scoreMode == 3) {
       tileLabel.setText(game.currentLetterAltValue + "\n\n\n" + game.bonusLabel);
     }
-    // Counts taps toward the gridSize limit checked above.
-    game.resetPending = game.resetPending + 1;
+    // Counts taps toward the tapLimit checked above.
+    game.tapCount = game.tapCount + 1;
     // Runs only after bonusKind and bonusLabel have been read.
     game.clearBonusSquare();
   }

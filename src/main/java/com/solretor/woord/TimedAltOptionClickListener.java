@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 /**
  * Handles a tap on the tile8 slot of Ttt, which shows botMiddleLetter. It writes the same
- * currentWord, letterBonusPoints, wordMultiplier, resetPending and bonus counts as the tile7 listener, so both
+ * currentWord, letterBonusPoints, wordMultiplier, tapCount and bonus counts as the tile7 listener, so both
  * slots build one word.
  */
 class TimedAltOptionClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ class TimedAltOptionClickListener implements View.OnClickListener {
             }
 
             //Will only reset all data once the board is full.
-            if (activity.resetPending == activity.gridSize) {
+            if (activity.tapCount == activity.tapLimit) {
                 // A full board makes the tap reset only. botMiddleLetter is not appended, and its
                 // tile8 bonus state stays as dealt.
                 activity.clearWord();
@@ -168,7 +168,7 @@ class TimedAltOptionClickListener implements View.OnClickListener {
                 }
 
                 //Count the tile just used
-                activity.resetPending = activity.resetPending + 1;
+                activity.tapCount = activity.tapCount + 1;
 
                 // Called last, once the new tile's bonus is stored in the tile8 fields and shown.
                 activity.clearBonusSquare();

@@ -31,9 +31,9 @@ class TimedOptionClickListener implements View.OnClickListener {
             }
 
             //Will only reset all data once the board is full.
-            if (activity.resetPending == activity.gridSize) {
-                // When resetPending equals gridSize the tap only clears the word and counters. The
-                // letter is not appended and resetPending is not advanced here.
+            if (activity.tapCount == activity.tapLimit) {
+                // When tapCount equals tapLimit the tap only clears the word and counters. The
+                // letter is not appended and tapCount is not advanced here.
                 activity.clearWord();
                 activity.resetBonusCounters();
 
@@ -170,7 +170,7 @@ class TimedOptionClickListener implements View.OnClickListener {
                 }
 
                 //Count the tile just used
-                activity.resetPending = activity.resetPending + 1;
+                activity.tapCount = activity.tapCount + 1;
 
                 // Called last, after the new tile's bonus is in the tile7 fields and its label is
                 // displayed.

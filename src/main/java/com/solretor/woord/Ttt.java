@@ -43,7 +43,7 @@ public class Ttt extends Activity {
      * once it reaches 0.
      */
     int hintCount = 2;
-    int resetPending = 0;
+    int tapCount = 0;
     int wordCount = 0;
     
     long timeLeftMs;
@@ -86,7 +86,7 @@ public class Ttt extends Activity {
 
     int gameOver = 0;
     
-    int gridSize = 8;
+    int tapLimit = 8;
     
     int score = 0;
     int wordScore = 0;
@@ -1654,13 +1654,13 @@ public class Ttt extends Activity {
         
         /**
          * bg_so is the same view that shows the headline in onCreate. This empties it together
-         * with currentWord, sets resetPending to 1 and zeroes letterBonusPoints and wordMultiplier.
+         * with currentWord, sets tapCount to 1 and zeroes letterBonusPoints and wordMultiplier.
          */
         final void clearWord() {
 
             TextView st = (TextView)findViewById(R.id.bg_so);
             currentWord = ""; st.setText(currentWord);
-            resetPending = 1; letterBonusPoints = 0; wordMultiplier = 0;
+            tapCount = 1; letterBonusPoints = 0; wordMultiplier = 0;
 
     } 
              
