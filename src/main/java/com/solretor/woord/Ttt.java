@@ -214,7 +214,7 @@ public class Ttt extends Activity {
 
 
     // Values loaded from the saved settings cursor.
-    int savedBestScore = 0;
+    int savedRowId = 0;
     int savedStreak = 0;
     int savedGamesPlayed = 0;
     int savedHighScore = 0;
@@ -1598,7 +1598,7 @@ public class Ttt extends Activity {
 
         if (cursor.moveToFirst()) {
             do {
-                savedBestScore = cursor.getInt(0);
+                savedRowId = cursor.getInt(0);
                 savedGamesPlayed = cursor.getInt(1);
                 savedWins = cursor.getInt(2);
                 savedStreak = cursor.getInt(3);
