@@ -45,11 +45,11 @@ class GameCountdownTimer extends CountDownTimer {
             activity.loadInterstitialAd(1);
 
             //Time elapsed since the round started
-            long thisTime = System.nanoTime();
+            long nowNanos = System.nanoTime();
             // This is a difference in nanoseconds, e.g. a 60-second round gives 60,000,000,000,
             // beyond the int range, so it stays long. System.nanoTime has meaning only as a
             // difference, so startNanos must also come from nanoTime.
-            long newTime = thisTime - activity.startNanos;
+            long elapsedNanos = nowNanos - activity.startNanos;
 
             String wordCountText = Integer.toString(activity.wordCount);
             String totalPointsText = Integer.toString(activity.totalWordPoints);
@@ -57,7 +57,7 @@ class GameCountdownTimer extends CountDownTimer {
             String bestWordScoreText = Integer.toString(activity.bestWordScore);
             String sevenLetterWordsText = Integer.toString(activity.sevenLetterWords);
             String eightLetterWordsText = Integer.toString(activity.eightLetterWords);
-            String elapsedText = Long.toString(newTime);
+            String elapsedText = Long.toString(elapsedNanos);
             String targetHitText = String.valueOf(activity.targetHitLength);
 
             // Ru gets only a positional array, so position is all that identifies each value:
