@@ -1658,8 +1658,8 @@ public class Ttt extends Activity {
          */
         final void clearWord() {
 
-            TextView st = (TextView)findViewById(R.id.bg_so);
-            currentWord = ""; st.setText(currentWord);
+            TextView wordView = findViewById(R.id.bg_so);
+            currentWord = ""; wordView.setText(currentWord);
             tapCount = 1; letterBonusPoints = 0; wordMultiplier = 0;
 
     } 
