@@ -37,7 +37,7 @@ class SubmitClickListener implements View.OnClickListener {
     // button below.
     if (game.currentWord.length() >= 2) {
       // The word is accepted only if countWord finds at least one match.
-      if ((int) game.dataStore.countWord(game.currentWord) >= 1) {
+      if (game.dataStore.countWord(game.currentWord) >= 1) {
         // Submitting "WOORD" puts maxTimeMs back to startTimeMs.
         if (game.currentWord.equals("WOORD")) {
           game.maxTimeMs = game.startTimeMs;
