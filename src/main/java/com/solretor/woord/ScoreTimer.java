@@ -25,8 +25,8 @@ class ScoreTimer extends CountDownTimer {
 	@Override
 	public void onFinish() {
 		topLabel.setText(" ");
-		TextView wordscore = (TextView) game.findViewById(R.id.bg_mrk);
-		wordscore.setText(points + " pts");
+		TextView scoreView = game.findViewById(R.id.bg_mrk);
+		scoreView.setText(points + " pts");
 		bottomLabel.setText("");
 		// Also stops game.pointsTimer, if set, once the points are shown.
 		if(game.pointsTimer != null) { game.pointsTimer.cancel(); }		
