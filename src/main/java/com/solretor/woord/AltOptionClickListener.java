@@ -27,8 +27,8 @@ class AltOptionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// The hint text is blanked only while roundFlagTwo is 0.
-		if (tts.roundFlagTwo == 0) {
+		// The hint text is blanked only while keepMessage is 0.
+		if (tts.keepMessage == 0) {
             hintView.setText(" ");
 		}
 		
@@ -39,14 +39,14 @@ class AltOptionClickListener implements View.OnClickListener {
 		    } else {
                 TextView soView = (TextView) tts.findViewById(R.id.bg_so);
                 // Spends the bonus attached to the letter now being taken. 1 adds points to
-                // roundFlagFive, and 2 or 3 set the whole-word multiplier. Zeroing afterwards stops
+                // bonusLetterPoints, and 2 or 3 set the whole-word multiplier. Zeroing afterwards stops
                 // it being applied twice.
                 if (tts.ninthTileMultiplier == 1) {
-                    tts.roundFlagFive += tts.ninthTileBonusPoints;
+                    tts.bonusLetterPoints += tts.ninthTileBonusPoints;
                 } else if (tts.ninthTileMultiplier == 2) {
-                    tts.roundFlagFour = 2;
+                    tts.wordMultiplier = 2;
                 } else if (tts.ninthTileMultiplier == 3) {
-                    tts.roundFlagFour = 3;
+                    tts.wordMultiplier = 3;
                 }
                 tts.ninthTileMultiplier = 0;
                 tts.ninthTileBonusPoints = 0;

@@ -22,8 +22,8 @@ class FirstAnswerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // While roundFlagTwo is nonzero, the message stays on screen.
-        if (activity.roundFlagTwo == 0) {
+        // While keepMessage is nonzero, the message stays on screen.
+        if (activity.keepMessage == 0) {
             clearView.setText(" ");
         }
 
@@ -36,14 +36,14 @@ class FirstAnswerClickListener implements View.OnClickListener {
             TextView scoreView = (TextView)activity.findViewById(R.id.bg_so);
 
             // The bonus drawn on the previous tap takes effect only now, as its letter is played.
-            // Letter bonuses add points. Word bonuses overwrite roundFlagFour, so they do not
+            // Letter bonuses add points. Word bonuses overwrite wordMultiplier, so they do not
             // stack.
             if (activity.firstTileMultiplier == 1) {
-                activity.roundFlagFive = activity.roundFlagFive + activity.firstTileBonusPoints;
+                activity.bonusLetterPoints = activity.bonusLetterPoints + activity.firstTileBonusPoints;
             } else if (activity.firstTileMultiplier == 2) {
-                activity.roundFlagFour = 2;
+                activity.wordMultiplier = 2;
             } else if (activity.firstTileMultiplier == 3) {
-                activity.roundFlagFour = 3;
+                activity.wordMultiplier = 3;
             }
             // Cleared before the new draw so the old bonus cannot apply twice.
             activity.firstTileMultiplier = 0;
@@ -122,7 +122,7 @@ class FirstAnswerClickListener implements View.OnClickListener {
             } else if (activity.bonusType == 3) {
                 activity.topMiddleUsed = 1;
                 activity.doubleWordUses = activity.doubleWordUses + 1;
-                // Word bonuses carry no points; 2 or 3 becomes roundFlagFour when this tile is
+                // Word bonuses carry no points; 2 or 3 becomes wordMultiplier when this tile is
                 // played.
                 activity.firstTileMultiplier = 2;
                 activity.firstTileBonusPoints = 0;

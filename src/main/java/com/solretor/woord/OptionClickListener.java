@@ -26,8 +26,8 @@ class OptionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// The hint text is blanked only while roundFlagTwo is 0.
-		if (tts.roundFlagTwo == 0) {
+		// The hint text is blanked only while keepMessage is 0.
+		if (tts.keepMessage == 0) {
             hintView.setText(" ");
 		}
 		
@@ -39,14 +39,14 @@ class OptionClickListener implements View.OnClickListener {
 		    } else {
                 TextView soView = (TextView) tts.findViewById(R.id.bg_so);
                 // The bonus stored when the current letter was dealt is applied when the letter is
-                // taken. 1 adds its points to roundFlagFive, and 2 or 3 set the word multiplier in
-                // roundFlagFour. Both fields are zeroed right after, so each bonus is spent once.
+                // taken. 1 adds its points to bonusLetterPoints, and 2 or 3 set wordMultiplier. Both
+                // fields are zeroed right after, so each bonus is spent once.
                 if (tts.eighthTileMultiplier == 1) {
-                    tts.roundFlagFive += tts.eighthTileBonusPoints;
+                    tts.bonusLetterPoints += tts.eighthTileBonusPoints;
                 } else if (tts.eighthTileMultiplier == 2) {
-                    tts.roundFlagFour = 2;
+                    tts.wordMultiplier = 2;
                 } else if (tts.eighthTileMultiplier == 3) {
-                    tts.roundFlagFour = 3;
+                    tts.wordMultiplier = 3;
                 }
                 tts.eighthTileMultiplier = 0;
                 tts.eighthTileBonusPoints = 0;

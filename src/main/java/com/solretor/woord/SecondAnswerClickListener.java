@@ -22,8 +22,8 @@ class SecondAnswerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // While roundFlagTwo is nonzero, the message stays on screen.
-        if (activity.roundFlagTwo == 0) {
+        // While keepMessage is nonzero, the message stays on screen.
+        if (activity.keepMessage == 0) {
             clearView.setText(" ");
         }
 
@@ -36,14 +36,14 @@ class SecondAnswerClickListener implements View.OnClickListener {
             TextView scoreView = (TextView)activity.findViewById(R.id.bg_so);
 
             // The bonus drawn on the previous tap takes effect only now, as its letter is played.
-            // Letter bonuses add points. Word bonuses overwrite roundFlagFour rather than
+            // Letter bonuses add points. Word bonuses overwrite wordMultiplier rather than
             // stacking.
             if (activity.secondTileMultiplier == 1) {
-                activity.roundFlagFive = activity.roundFlagFive + activity.secondTileBonusPoints;
+                activity.bonusLetterPoints = activity.bonusLetterPoints + activity.secondTileBonusPoints;
             } else if (activity.secondTileMultiplier == 2) {
-                activity.roundFlagFour = 2;
+                activity.wordMultiplier = 2;
             } else if (activity.secondTileMultiplier == 3) {
-                activity.roundFlagFour = 3;
+                activity.wordMultiplier = 3;
             }
             // Cleared before the new draw so the old bonus cannot apply twice.
             activity.secondTileMultiplier = 0;
@@ -121,7 +121,7 @@ class SecondAnswerClickListener implements View.OnClickListener {
             } else if (activity.bonusType == 3) {
                 activity.middleRightUsed = 1;
                 activity.doubleWordUses = activity.doubleWordUses + 1;
-                // Word bonuses carry no points; 2 or 3 becomes roundFlagFour when this tile is
+                // Word bonuses carry no points; 2 or 3 becomes wordMultiplier when this tile is
                 // played.
                 activity.secondTileMultiplier = 2;
                 activity.secondTileBonusPoints = 0;

@@ -164,14 +164,14 @@ public class Tts extends Activity {
     String bonusLabel = " ";
 
     long lastTickNanos = 0;
-    // One: the length of a word that matched that length's word of the day (triples the score).
-    // Two: while 0, a tile tap or a refused word blanks the message line. Four and Five: the word
-    // multiplier and the letter bonus points of the word being built.
-    int roundFlagOne = 0;
-    int roundFlagTwo = 0;
+    // wordOfTheDayLength: the length of a word that matched that length's word of the day (triples
+    // the score). While keepMessage is 0, a tile tap or a refused word blanks the message line.
+    // wordMultiplier and bonusLetterPoints belong to the word being built.
+    int wordOfTheDayLength = 0;
+    int keepMessage = 0;
     int roundFlagThree = 0;
-    int roundFlagFour = 0;
-    int roundFlagFive = 0;
+    int wordMultiplier = 0;
+    int bonusLetterPoints = 0;
     int firstTileMultiplier = 0;
     int firstTileBonusPoints = 0;
     int secondTileMultiplier = 0;
@@ -1210,16 +1210,16 @@ public class Tts extends Activity {
     }
 
     /**
-     * Clears typedWord and its display, resets round flags four and five, and sets tilesRevealed
-     * to 1.
+     * Clears typedWord and its display, resets bonusLetterPoints and wordMultiplier, and sets
+     * tilesRevealed to 1.
      */
     final void clearTypedWord() {
         TextView wordAnswer = (TextView) findViewById(R.id.bg_so);
         typedWord = "";
         wordAnswer.setText(typedWord);
         tilesRevealed = 1;
-        roundFlagFive = 0;
-        roundFlagFour = 0;
+        bonusLetterPoints = 0;
+        wordMultiplier = 0;
     }
 
     private void bindTopLeftTile() {

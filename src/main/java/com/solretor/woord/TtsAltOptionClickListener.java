@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 /**
- * Handles a tap on the bottom left tile (bottomLeftLetter). It writes the same roundFlagFive, roundFlagFour,
+ * Handles a tap on the bottom left tile (bottomLeftLetter). It writes the same bonusLetterPoints, wordMultiplier,
  * typedWord, tilesRevealed and uses counters as TtsOptionClickListener, so taps on either slot
  * build one word.
  */
@@ -27,7 +27,7 @@ class TtsAltOptionClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             //Blank the hint text while the hint flag is unset
-            if (activity.roundFlagTwo == 0) {
+            if (activity.keepMessage == 0) {
                 hintView.setText(" ");
             }
 
@@ -48,15 +48,15 @@ class TtsAltOptionClickListener implements View.OnClickListener {
                     // seventhTileMultiplier and seventhTileBonusPoints describe the letter being tapped
                     // now, set when it was dealt. A triple letter on a 5-point letter adds 10
                     // here.
-                    activity.roundFlagFive = activity.roundFlagFive + activity.seventhTileBonusPoints;
+                    activity.bonusLetterPoints = activity.bonusLetterPoints + activity.seventhTileBonusPoints;
 
                 } else if (activity.seventhTileMultiplier == 2) {
                     // Assignment, not product: the last word bonus tapped in a word sets the
                     // multiplier.
-                    activity.roundFlagFour = 2;
+                    activity.wordMultiplier = 2;
 
                 } else if (activity.seventhTileMultiplier == 3) {
-                    activity.roundFlagFour = 3;
+                    activity.wordMultiplier = 3;
 
                 }
                 // Cleared before pickBonusType, so a plain new tile does not inherit this tile's

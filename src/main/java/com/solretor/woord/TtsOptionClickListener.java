@@ -27,7 +27,7 @@ class TtsOptionClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             //Blank the hint text while the hint flag is unset
-            if (activity.roundFlagTwo == 0) {
+            if (activity.keepMessage == 0) {
                 hintView.setText(" ");
             }
 
@@ -48,15 +48,15 @@ class TtsOptionClickListener implements View.OnClickListener {
                     // Double and triple letter bonuses both arrive as sixthTileMultiplier 1. The size
                     // difference is already folded into sixthTileBonusPoints, e.g. a 3-point letter
                     // adds 3 on a double and 6 on a triple.
-                    activity.roundFlagFive = activity.roundFlagFive + activity.sixthTileBonusPoints;
+                    activity.bonusLetterPoints = activity.bonusLetterPoints + activity.sixthTileBonusPoints;
 
                 } else if (activity.sixthTileMultiplier == 2) {
                     // Word bonuses assign rather than multiply, so a later word bonus in the same
                     // word replaces an earlier one: 2 then 3 leaves 3, and 3 then 2 leaves 2.
-                    activity.roundFlagFour = 2;
+                    activity.wordMultiplier = 2;
 
                 } else if (activity.sixthTileMultiplier == 3) {
-                    activity.roundFlagFour = 3;
+                    activity.wordMultiplier = 3;
 
                 }
                 // Cleared before the new tile is dealt, so a plain tile never carries the previous

@@ -48,53 +48,53 @@ class WordSubmitListener implements View.OnClickListener {
         		int wordLength = tts.typedWord.length();
         		new Thread(new SaveWordRunnable(this)).start();
         		tts.cancelTimers();
-	        	// For lengths 2 to 8, matching the saved label of that length sets roundFlagOne to
-	        	// the length, which triples the score below.
+	        	// For lengths 2 to 8, matching the saved label of that length sets wordOfTheDayLength
+	        	// to the length, which triples the score below.
 	        	if (wordLength == 2) {
 	        		if (tts.typedWord.equals(tts.savedLabelThree)) {
-	            		tts.roundFlagOne = 2;
+	            		tts.wordOfTheDayLength = 2;
 	            		String[] target = {"ctw", "A"};
 	            		tts.wordDatabase.updateRcWhereId(target);
 	            		tts.showFeedbackToast(1);
 	        		}
 	        	} else if (wordLength == 3) {
 	        		if (tts.typedWord.equals(tts.savedLabelFour)) {
-		        		tts.roundFlagOne = 3;
+		        		tts.wordOfTheDayLength = 3;
 		        		String[] target = {"cth", "A"};
 		        		tts.wordDatabase.updateRcWhereId(target);
 		        		tts.showFeedbackToast(1);
 	        		}
 	        	} else if (wordLength == 4) {
 	        		if (tts.typedWord.equals(tts.savedLabelFive)) {
-		        			tts.roundFlagOne = 4;
+		        			tts.wordOfTheDayLength = 4;
 		        			String[] target = {"cfr", "A"};
 		        			tts.wordDatabase.updateRcWhereId(target);
 		    	    		tts.showFeedbackToast(1);
 		        	}
 	        	} else if (wordLength == 5) {
 	        		if (tts.typedWord.equals(tts.savedLabelSix)) {
-		        			tts.roundFlagOne = 5;
+		        			tts.wordOfTheDayLength = 5;
 		        			String[] target = {"cfv", "A"};
 		        			tts.wordDatabase.updateRcWhereId(target);
 		    	    		tts.showFeedbackToast(1);
 		        	}
 	        	} else if (wordLength == 6) {
 	        		if (tts.typedWord.equals(tts.savedLabelSeven)) {
-		        			tts.roundFlagOne = 6;
+		        			tts.wordOfTheDayLength = 6;
 		        			String[] target = {"csx", "A"};
 		        			tts.wordDatabase.updateRcWhereId(target);
 		    	    		tts.showFeedbackToast(1);
 		        	}
 	        	} else if (wordLength == 7) {
 	        		if (tts.typedWord.equals(tts.savedLabelEight)) {
-		        			tts.roundFlagOne = 7;
+		        			tts.wordOfTheDayLength = 7;
 		        			String[] target = {"csv", "A"};
 		        			tts.wordDatabase.updateRcWhereId(target);
 		    	    		tts.showFeedbackToast(1);
 		        	}
 	        	} else if (wordLength == 8) {
 	        		if (tts.typedWord.equals(tts.savedLabelNine)) {
-		        			tts.roundFlagOne = 8;
+		        			tts.wordOfTheDayLength = 8;
 		        			String[] target = {"cei", "A"};
 		        			tts.wordDatabase.updateRcWhereId(target);
 		    	    		tts.showFeedbackToast(1);
@@ -108,20 +108,20 @@ class WordSubmitListener implements View.OnClickListener {
 		        	scoreLong = tts.wordDatabase.getWpForWord(tts.typedWord);
 				}
 	        	int score = (int) scoreLong;
-	        	// Final score is (lookup + roundFlagFive) times the word multiplier roundFlagFour,
-	        	// times 3 more if a label matched. For example, (10 + 4) × 2 × 3 = 84.
-	        	if (tts.roundFlagFive != 0) {
-	        		tts.lastSelectedIndex = score + tts.roundFlagFive;
+	        	// Final score is (lookup + bonusLetterPoints) times wordMultiplier, times 3 more if a
+	        	// label matched. For example, (10 + 4) × 2 × 3 = 84.
+	        	if (tts.bonusLetterPoints != 0) {
+	        		tts.lastSelectedIndex = score + tts.bonusLetterPoints;
 	        	} else {
 	        		tts.lastSelectedIndex = score;
 	        	}
-	    		if (tts.roundFlagFour == 2) {
+	    		if (tts.wordMultiplier == 2) {
 	    			tts.lastSelectedIndex = (tts.lastSelectedIndex * 2);
 	    		}
-	    		if (tts.roundFlagFour == 3) {
+	    		if (tts.wordMultiplier == 3) {
 	    			tts.lastSelectedIndex = (tts.lastSelectedIndex * 3);
 	    		}
-	    		if (tts.roundFlagOne != 0) {
+	    		if (tts.wordOfTheDayLength != 0) {
 	    			tts.lastSelectedIndex = (tts.lastSelectedIndex * 3);
 	    		}
 	    		// From here on lastSelectedIndex holds this word's final score.
@@ -323,8 +323,8 @@ class WordSubmitListener implements View.OnClickListener {
 				tts.tilesCleared = tts.tilesCleared + 1;
 				String.valueOf(tts.tilesCleared);
         		// Cleared so the next word starts without bonuses.
-        		tts.roundFlagFive = 0;
-        		tts.roundFlagFour = 0;
+        		tts.bonusLetterPoints = 0;
+        		tts.wordMultiplier = 0;
                 // typedWord is still set here; it is cleared only after this branch.
                 TextView successOnView = (TextView) tts.findViewById(R.id.bg_so);
                 successOnView.setText(tts.typedWord);
@@ -368,7 +368,7 @@ class WordSubmitListener implements View.OnClickListener {
 	                Handler resultsIntentHandler = new Handler();
 	                resultsIntentHandler.postDelayed(new LaunchResultTask(this), 1200L);
 	        	}
-				if (tts.roundFlagTwo == 0) {
+				if (tts.keepMessage == 0) {
 		            statusView.setText(" ");
 				}
 				// tilesCleared rises with each accepted word, so these messages need at least one
