@@ -56,16 +56,16 @@ class AltOptionClickListener implements View.OnClickListener {
                 // Shifts one pending use from the ...Uses count to the matching word counter; this
                 // listener sets at most one flag per deal.
                 if (tts.ninthTileDoubleLetter == 1) {
-                    tts.firstWordCounter++;
+                    tts.playedDoubleLetters++;
                     tts.doubleLetterUses--;
                 } else if (tts.ninthTileTripleLetter == 1) {
-                    tts.secondWordCounter++;
+                    tts.playedTripleLetters++;
                     tts.tripleLetterUses--;
                 } else if (tts.ninthTileDoubleWord == 1) {
-                    tts.thirdWordCounter++;
+                    tts.playedDoubleWords++;
                     tts.doubleWordUses--;
                 } else if (tts.ninthTileTripleWord == 1) {
-                    tts.fourthWordCounter++;
+                    tts.playedTripleWords++;
                     tts.tripleWordUses--;
                 }
                 tts.ninthTileDoubleLetter = 0;

@@ -56,16 +56,16 @@ class FifthAnswerClickListener implements View.OnClickListener {
             // At most one flag is set. Playing the tile moves its bonus from the on-board count to
             // the played count.
             if (activity.fifthTileDoubleLetter == 1) {
-                activity.firstWordCounter = activity.firstWordCounter + 1;
+                activity.playedDoubleLetters = activity.playedDoubleLetters + 1;
                 activity.doubleLetterUses = activity.doubleLetterUses - 1;
             } else if (activity.fifthTileTripleLetter == 1) {
-                activity.secondWordCounter = activity.secondWordCounter + 1;
+                activity.playedTripleLetters = activity.playedTripleLetters + 1;
                 activity.tripleLetterUses = activity.tripleLetterUses - 1;
             } else if (activity.fifthTileDoubleWord == 1) {
-                activity.thirdWordCounter = activity.thirdWordCounter + 1;
+                activity.playedDoubleWords = activity.playedDoubleWords + 1;
                 activity.doubleWordUses = activity.doubleWordUses - 1;
             } else if (activity.fifthTileTripleWord == 1) {
-                activity.fourthWordCounter = activity.fourthWordCounter + 1;
+                activity.playedTripleWords = activity.playedTripleWords + 1;
                 activity.tripleWordUses = activity.tripleWordUses - 1;
             }
             // All four are reset so that only the bonus drawn below can set one.

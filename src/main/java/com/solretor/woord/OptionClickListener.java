@@ -57,16 +57,16 @@ class OptionClickListener implements View.OnClickListener {
                 // The pending bonus moves from its ...Uses count, raised when dealt, to the word
                 // counter. This listener sets at most one of these flags per deal.
                 if (tts.eighthTileDoubleLetter == 1) {
-                    tts.firstWordCounter++;
+                    tts.playedDoubleLetters++;
                     tts.doubleLetterUses--;
                 } else if (tts.eighthTileTripleLetter == 1) {
-                    tts.secondWordCounter++;
+                    tts.playedTripleLetters++;
                     tts.tripleLetterUses--;
                 } else if (tts.eighthTileDoubleWord == 1) {
-                    tts.thirdWordCounter++;
+                    tts.playedDoubleWords++;
                     tts.doubleWordUses--;
                 } else if (tts.eighthTileTripleWord == 1) {
-                    tts.fourthWordCounter++;
+                    tts.playedTripleWords++;
                     tts.tripleWordUses--;
                 }
                 tts.eighthTileDoubleLetter = 0;

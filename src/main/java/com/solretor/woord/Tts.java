@@ -141,10 +141,10 @@ public class Tts extends Activity {
     int ninthTileTripleLetter = 0;
     int ninthTileTripleWord = 0;
     // Double letters, triple letters, double words and triple words played in the current word.
-    int firstWordCounter = 0;
-    int secondWordCounter = 0;
-    int thirdWordCounter = 0;
-    int fourthWordCounter = 0;
+    int playedDoubleLetters = 0;
+    int playedTripleLetters = 0;
+    int playedDoubleWords = 0;
+    int playedTripleWords = 0;
     int screenReadyFlag = 0;
     String startLetter = "Q";
     // The round's total points and total letters; its best word and points; its 7- and 8-letter
@@ -1203,10 +1203,10 @@ public class Tts extends Activity {
     }
 
     final void resetWordCounters() {
-        firstWordCounter = 0;
-        secondWordCounter = 0;
-        thirdWordCounter = 0;
-        fourthWordCounter = 0;
+        playedDoubleLetters = 0;
+        playedTripleLetters = 0;
+        playedDoubleWords = 0;
+        playedTripleWords = 0;
     }
 
     /**

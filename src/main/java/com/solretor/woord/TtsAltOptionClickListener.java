@@ -73,16 +73,16 @@ class TtsAltOptionClickListener implements View.OnClickListener {
                     // Each dealt bonus raised its uses count by one below. Tapping moves that one
                     // count into the word totals, and the exclusive branches count at most one
                     // kind.
-                    activity.firstWordCounter = activity.firstWordCounter + 1;
+                    activity.playedDoubleLetters = activity.playedDoubleLetters + 1;
                     activity.doubleLetterUses = activity.doubleLetterUses - 1;
                 } else if (activity.seventhTileTripleLetter == 1) {
-                    activity.secondWordCounter = activity.secondWordCounter + 1;
+                    activity.playedTripleLetters = activity.playedTripleLetters + 1;
                     activity.tripleLetterUses = activity.tripleLetterUses - 1;
                 } else if (activity.seventhTileDoubleWord == 1) {
-                    activity.thirdWordCounter = activity.thirdWordCounter + 1;
+                    activity.playedDoubleWords = activity.playedDoubleWords + 1;
                     activity.doubleWordUses = activity.doubleWordUses - 1;
                 } else if (activity.seventhTileTripleWord == 1) {
-                    activity.fourthWordCounter = activity.fourthWordCounter + 1;
+                    activity.playedTripleWords = activity.playedTripleWords + 1;
                     activity.tripleWordUses = activity.tripleWordUses - 1;
                 }
 

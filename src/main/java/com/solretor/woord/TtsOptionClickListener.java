@@ -73,16 +73,16 @@ class TtsOptionClickListener implements View.OnClickListener {
                     // Moves one bonus of this kind from the dealt count into the current word. The
                     // uses count was raised when the bonus was dealt below, so a tapped bonus tile
                     // nets to zero. The branches are exclusive, so at most one flag counts.
-                    activity.firstWordCounter = activity.firstWordCounter + 1;
+                    activity.playedDoubleLetters = activity.playedDoubleLetters + 1;
                     activity.doubleLetterUses = activity.doubleLetterUses - 1;
                 } else if (activity.sixthTileTripleLetter == 1) {
-                    activity.secondWordCounter = activity.secondWordCounter + 1;
+                    activity.playedTripleLetters = activity.playedTripleLetters + 1;
                     activity.tripleLetterUses = activity.tripleLetterUses - 1;
                 } else if (activity.sixthTileDoubleWord == 1) {
-                    activity.thirdWordCounter = activity.thirdWordCounter + 1;
+                    activity.playedDoubleWords = activity.playedDoubleWords + 1;
                     activity.doubleWordUses = activity.doubleWordUses - 1;
                 } else if (activity.sixthTileTripleWord == 1) {
-                    activity.fourthWordCounter = activity.fourthWordCounter + 1;
+                    activity.playedTripleWords = activity.playedTripleWords + 1;
                     activity.tripleWordUses = activity.tripleWordUses - 1;
                 }
 

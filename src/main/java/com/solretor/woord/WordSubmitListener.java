@@ -293,23 +293,23 @@ class WordSubmitListener implements View.OnClickListener {
         		if (wordLength == 8) {
         			tts.thirdScore = tts.thirdScore + 1;
         		}
-        		// Only counts of 1 or 2 are printed; for example, firstWordCounter 2 with
-        		// thirdWordCounter 1 gives "2xDL DW".
+        		// Only counts of 1 or 2 are printed; for example, playedDoubleLetters 2 with
+        		// playedDoubleWords 1 gives "2xDL DW".
         		String wordCountIndicator = " ";
-        		if (tts.firstWordCounter == 1) {
+        		if (tts.playedDoubleLetters == 1) {
                     wordCountIndicator = "1xDL ";
-        		} else if (tts.firstWordCounter == 2) {
+        		} else if (tts.playedDoubleLetters == 2) {
                     wordCountIndicator = "2xDL ";
         		}
-        		if (tts.secondWordCounter == 1) {
+        		if (tts.playedTripleLetters == 1) {
                     wordCountIndicator = wordCountIndicator + "1xTL ";
-        		} else if (tts.secondWordCounter == 2) {
+        		} else if (tts.playedTripleLetters == 2) {
                     wordCountIndicator = wordCountIndicator + "2xTL ";
         		}
-        		if (tts.thirdWordCounter == 1) {
+        		if (tts.playedDoubleWords == 1) {
                     wordCountIndicator = wordCountIndicator + "DW";
                 }
-        		if (tts.fourthWordCounter == 1) {
+        		if (tts.playedTripleWords == 1) {
                     wordCountIndicator = wordCountIndicator + "TW";
                 }
                 statusView.setText(tts.typedWord + " (" + tempLastSelectedIndex + ") " + wordCountIndicator);
