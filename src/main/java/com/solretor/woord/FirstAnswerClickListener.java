@@ -55,21 +55,21 @@ class FirstAnswerClickListener implements View.OnClickListener {
 
             // At most one flag is set. Playing the tile moves its bonus from the on-board count to
             // the played count.
-            if (activity.topLeftUsed == 1) {
+            if (activity.firstTileDoubleLetter == 1) {
                 activity.playedDoubleLetters = activity.playedDoubleLetters + 1;
                 activity.doubleLetterUses = activity.doubleLetterUses - 1;
-            } else if (activity.topRightUsed == 1) {
+            } else if (activity.firstTileTripleLetter == 1) {
                 activity.playedTripleLetters = activity.playedTripleLetters + 1;
                 activity.tripleLetterUses = activity.tripleLetterUses - 1;
-            } else if (activity.topMiddleUsed == 1) {
+            } else if (activity.firstTileDoubleWord == 1) {
                 activity.playedDoubleWords = activity.playedDoubleWords + 1;
                 activity.doubleWordUses = activity.doubleWordUses - 1;
-            } else if (activity.middleLeftUsed == 1) {
+            } else if (activity.firstTileTripleWord == 1) {
                 activity.playedTripleWords = activity.playedTripleWords + 1;
                 activity.tripleWordUses = activity.tripleWordUses - 1;
             }
             // All four are reset so that only the bonus drawn below can set one.
-            activity.topLeftUsed = 0; activity.topRightUsed = 0; activity.topMiddleUsed = 0; activity.middleLeftUsed = 0;
+            activity.firstTileDoubleLetter = 0; activity.firstTileTripleLetter = 0; activity.firstTileDoubleWord = 0; activity.firstTileTripleWord = 0;
 
             // begin cycle
             activity.pickLetter();
@@ -90,7 +90,7 @@ class FirstAnswerClickListener implements View.OnClickListener {
                 detailView.setBackgroundColor(activity.getResources().getColor(R.color.sa_lgr));
             } else if (activity.bonusType == 1) {
                 //double letter
-                activity.topLeftUsed = 1;
+                activity.firstTileDoubleLetter = 1;
                 activity.doubleLetterUses = activity.doubleLetterUses + 1;
                 activity.firstTileMultiplier = 1;
 
@@ -106,7 +106,7 @@ class FirstAnswerClickListener implements View.OnClickListener {
                 detailView.setBackgroundColor(activity.getResources().getColor(R.color.sa_lbl));
             } else if (activity.bonusType == 2) {
                 //triple letter
-                activity.topRightUsed = 1;
+                activity.firstTileTripleLetter = 1;
                 activity.tripleLetterUses = activity.tripleLetterUses + 1;
                 activity.firstTileMultiplier = 1;
 
@@ -120,7 +120,7 @@ class FirstAnswerClickListener implements View.OnClickListener {
                 answerButton.setBackgroundColor(activity.getResources().getColor(R.color.sa_mbl));
                 detailView.setBackgroundColor(activity.getResources().getColor(R.color.sa_mbl));
             } else if (activity.bonusType == 3) {
-                activity.topMiddleUsed = 1;
+                activity.firstTileDoubleWord = 1;
                 activity.doubleWordUses = activity.doubleWordUses + 1;
                 // Word bonuses carry no points; 2 or 3 becomes wordMultiplier when this tile is
                 // played.
@@ -129,7 +129,7 @@ class FirstAnswerClickListener implements View.OnClickListener {
                 answerButton.setBackgroundColor(activity.getResources().getColor(R.color.sa_lpp));
                 detailView.setBackgroundColor(activity.getResources().getColor(R.color.sa_lpp));
             } else if (activity.bonusType == 4) {
-                activity.middleLeftUsed = 1;
+                activity.firstTileTripleWord = 1;
                 activity.tripleWordUses = activity.tripleWordUses + 1;
                 activity.firstTileMultiplier = 3;
                 activity.firstTileBonusPoints = 0;

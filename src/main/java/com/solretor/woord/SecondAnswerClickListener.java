@@ -55,21 +55,21 @@ class SecondAnswerClickListener implements View.OnClickListener {
 
             // At most one flag is set. Playing the tile moves its bonus from the on-board count to
             // the played count.
-            if (activity.middleMiddleUsed == 1) {
+            if (activity.secondTileDoubleLetter == 1) {
                 activity.playedDoubleLetters = activity.playedDoubleLetters + 1;
                 activity.doubleLetterUses = activity.doubleLetterUses - 1;
-            } else if (activity.bottomLeftUsed == 1) {
+            } else if (activity.secondTileTripleLetter == 1) {
                 activity.playedTripleLetters = activity.playedTripleLetters + 1;
                 activity.tripleLetterUses = activity.tripleLetterUses - 1;
-            } else if (activity.middleRightUsed == 1) {
+            } else if (activity.secondTileDoubleWord == 1) {
                 activity.playedDoubleWords = activity.playedDoubleWords + 1;
                 activity.doubleWordUses = activity.doubleWordUses - 1;
-            } else if (activity.bottomMiddleUsed == 1) {
+            } else if (activity.secondTileTripleWord == 1) {
                 activity.playedTripleWords = activity.playedTripleWords + 1;
                 activity.tripleWordUses = activity.tripleWordUses - 1;
             }
             // All four are reset so that only the bonus drawn below can set one.
-            activity.middleMiddleUsed = 0; activity.bottomLeftUsed = 0; activity.middleRightUsed = 0; activity.bottomMiddleUsed = 0;
+            activity.secondTileDoubleLetter = 0; activity.secondTileTripleLetter = 0; activity.secondTileDoubleWord = 0; activity.secondTileTripleWord = 0;
 
             // begin cycle
             activity.pickLetter();
@@ -89,7 +89,7 @@ class SecondAnswerClickListener implements View.OnClickListener {
                 detailView.setBackgroundColor(activity.getResources().getColor(R.color.sa_lgr));
             } else if (activity.bonusType == 1) {
                 //double letter
-                activity.middleMiddleUsed = 1;
+                activity.secondTileDoubleLetter = 1;
                 activity.doubleLetterUses = activity.doubleLetterUses + 1;
                 activity.secondTileMultiplier = 1;
 
@@ -105,7 +105,7 @@ class SecondAnswerClickListener implements View.OnClickListener {
                 detailView.setBackgroundColor(activity.getResources().getColor(R.color.sa_lbl));
             } else if (activity.bonusType == 2) {
                 //triple letter
-                activity.bottomLeftUsed = 1;
+                activity.secondTileTripleLetter = 1;
                 activity.tripleLetterUses = activity.tripleLetterUses + 1;
                 activity.secondTileMultiplier = 1;
 
@@ -119,7 +119,7 @@ class SecondAnswerClickListener implements View.OnClickListener {
                 answerButton.setBackgroundColor(activity.getResources().getColor(R.color.sa_mbl));
                 detailView.setBackgroundColor(activity.getResources().getColor(R.color.sa_mbl));
             } else if (activity.bonusType == 3) {
-                activity.middleRightUsed = 1;
+                activity.secondTileDoubleWord = 1;
                 activity.doubleWordUses = activity.doubleWordUses + 1;
                 // Word bonuses carry no points; 2 or 3 becomes wordMultiplier when this tile is
                 // played.
@@ -128,7 +128,7 @@ class SecondAnswerClickListener implements View.OnClickListener {
                 answerButton.setBackgroundColor(activity.getResources().getColor(R.color.sa_lpp));
                 detailView.setBackgroundColor(activity.getResources().getColor(R.color.sa_lpp));
             } else if (activity.bonusType == 4) {
-                activity.bottomMiddleUsed = 1;
+                activity.secondTileTripleWord = 1;
                 activity.tripleWordUses = activity.tripleWordUses + 1;
                 activity.secondTileMultiplier = 3;
                 activity.secondTileBonusPoints = 0;

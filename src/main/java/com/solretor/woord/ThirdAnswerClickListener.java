@@ -55,7 +55,7 @@ class ThirdAnswerClickListener implements View.OnClickListener {
 
             // At most one flag is set. Playing the tile moves its bonus from the on-board count to
             // the played count.
-            if (activity.bottomRightUsed == 1) {
+            if (activity.thirdTileDoubleLetter == 1) {
                 activity.playedDoubleLetters = activity.playedDoubleLetters + 1;
                 activity.doubleLetterUses = activity.doubleLetterUses - 1;
             } else if (activity.thirdTileTripleLetter == 1) {
@@ -69,7 +69,7 @@ class ThirdAnswerClickListener implements View.OnClickListener {
                 activity.tripleWordUses = activity.tripleWordUses - 1;
             }
             // All four are reset so that only the bonus drawn below can set one.
-            activity.bottomRightUsed = 0; activity.thirdTileTripleLetter = 0; activity.thirdTileDoubleWord = 0; activity.thirdTileTripleWord = 0;
+            activity.thirdTileDoubleLetter = 0; activity.thirdTileTripleLetter = 0; activity.thirdTileDoubleWord = 0; activity.thirdTileTripleWord = 0;
 
             // begin cycle
             activity.pickLetter();
@@ -89,7 +89,7 @@ class ThirdAnswerClickListener implements View.OnClickListener {
                 detailView.setBackgroundColor(activity.getResources().getColor(R.color.sa_lgr));
             } else if (activity.bonusType == 1) {
                 //double letter
-                activity.bottomRightUsed = 1;
+                activity.thirdTileDoubleLetter = 1;
                 activity.doubleLetterUses = activity.doubleLetterUses + 1;
                 activity.thirdTileMultiplier = 1;
 

@@ -104,15 +104,15 @@ public class Tts extends Activity {
     int lastSelectedIndex = 0;
     int gameMode = 1;
     String typedWord = "";
-    int topLeftUsed = 0;
-    int topMiddleUsed = 0;
-    int topRightUsed = 0;
-    int middleLeftUsed = 0;
-    int middleMiddleUsed = 0;
-    int middleRightUsed = 0;
-    int bottomLeftUsed = 0;
-    int bottomMiddleUsed = 0;
-    int bottomRightUsed = 0;
+    int firstTileDoubleLetter = 0;
+    int firstTileDoubleWord = 0;
+    int firstTileTripleLetter = 0;
+    int firstTileTripleWord = 0;
+    int secondTileDoubleLetter = 0;
+    int secondTileDoubleWord = 0;
+    int secondTileTripleLetter = 0;
+    int secondTileTripleWord = 0;
+    int thirdTileDoubleLetter = 0;
     int thirdTileDoubleWord = 0;
     int thirdTileTripleLetter = 0;
     int thirdTileTripleWord = 0;
@@ -692,9 +692,9 @@ public class Tts extends Activity {
             answerOne.setBackgroundColor(getResources().getColor(R.color.sa_lgr));
             labelBonusOne.setBackgroundColor(getResources().getColor(R.color.sa_lgr));
         } else if (bonusType == 1) {
-            // Which *Used flag gets set varies by tile and bonus type. resetTileFlags clears all
+            // Each tile has its own flag for each bonus type. resetTileFlags clears all
             // of them.
-            topLeftUsed = 1;
+            firstTileDoubleLetter = 1;
             doubleLetterUses++;
             firstTileMultiplier = 1;
             // Any mode other than 1, 2 or 3 leaves the bonus points unchanged.
@@ -708,7 +708,7 @@ public class Tts extends Activity {
             answerOne.setBackgroundColor(getResources().getColor(R.color.sa_lbl));
             labelBonusOne.setBackgroundColor(getResources().getColor(R.color.sa_lbl));
         } else if (bonusType == 2) {
-            topRightUsed = 1;
+            firstTileTripleLetter = 1;
             tripleLetterUses++;
             firstTileMultiplier = 1;
             if (gameMode == 1 | gameMode == 2) {
@@ -721,7 +721,7 @@ public class Tts extends Activity {
             answerOne.setBackgroundColor(getResources().getColor(R.color.sa_mbl));
             labelBonusOne.setBackgroundColor(getResources().getColor(R.color.sa_mbl));
         } else if (bonusType == 3) {
-            topMiddleUsed = 1;
+            firstTileDoubleWord = 1;
             doubleWordUses++;
             // Word bonuses carry no letter points. The multiplier (2 here, 3 for TW) is their only
             // effect.
@@ -730,7 +730,7 @@ public class Tts extends Activity {
             answerOne.setBackgroundColor(getResources().getColor(R.color.sa_lpp));
             labelBonusOne.setBackgroundColor(getResources().getColor(R.color.sa_lpp));
         } else if (bonusType == 4) {
-            middleLeftUsed = 1;
+            firstTileTripleWord = 1;
             tripleWordUses++;
             firstTileMultiplier = 3;
             firstTileBonusPoints = 0;
@@ -756,7 +756,7 @@ public class Tts extends Activity {
             answerTwo.setBackgroundColor(getResources().getColor(R.color.sa_lgr));
             labelBonusTwo.setBackgroundColor(getResources().getColor(R.color.sa_lgr));
         } else if (bonusType == 1) {
-            middleMiddleUsed = 1;
+            secondTileDoubleLetter = 1;
             doubleLetterUses++;
             secondTileMultiplier = 1;
             if (gameMode == 1 | gameMode == 2) {
@@ -767,7 +767,7 @@ public class Tts extends Activity {
             answerTwo.setBackgroundColor(getResources().getColor(R.color.sa_lbl));
             labelBonusTwo.setBackgroundColor(getResources().getColor(R.color.sa_lbl));
         } else if (bonusType == 2) {
-            bottomLeftUsed = 1;
+            secondTileTripleLetter = 1;
             tripleLetterUses++;
             secondTileMultiplier = 1;
             if (gameMode == 1 | gameMode == 2) {
@@ -778,14 +778,14 @@ public class Tts extends Activity {
             answerTwo.setBackgroundColor(getResources().getColor(R.color.sa_mbl));
             labelBonusTwo.setBackgroundColor(getResources().getColor(R.color.sa_mbl));
         } else if (bonusType == 3) {
-            middleRightUsed = 1;
+            secondTileDoubleWord = 1;
             doubleWordUses++;
             secondTileMultiplier = 2;
             secondTileBonusPoints = 0;
             answerTwo.setBackgroundColor(getResources().getColor(R.color.sa_lpp));
             labelBonusTwo.setBackgroundColor(getResources().getColor(R.color.sa_lpp));
         } else if (bonusType == 4) {
-            bottomMiddleUsed = 1;
+            secondTileTripleWord = 1;
             tripleWordUses++;
             secondTileMultiplier = 3;
             secondTileBonusPoints = 0;
@@ -809,7 +809,7 @@ public class Tts extends Activity {
             answerThree.setBackgroundColor(getResources().getColor(R.color.sa_lgr));
             labelBonusThree.setBackgroundColor(getResources().getColor(R.color.sa_lgr));
         } else if (bonusType == 1) {
-            bottomRightUsed = 1;
+            thirdTileDoubleLetter = 1;
             doubleLetterUses++;
             thirdTileMultiplier = 1;
             if (gameMode == 1 | gameMode == 2) {
@@ -1362,15 +1362,15 @@ public class Tts extends Activity {
      * fields are left as they are.
      */
     public void resetTileFlags() {
-        topLeftUsed = 0;
-        topRightUsed = 0;
-        topMiddleUsed = 0;
-        middleLeftUsed = 0;
-        middleMiddleUsed = 0;
-        bottomLeftUsed = 0;
-        middleRightUsed = 0;
-        bottomMiddleUsed = 0;
-        bottomRightUsed = 0;
+        firstTileDoubleLetter = 0;
+        firstTileTripleLetter = 0;
+        firstTileDoubleWord = 0;
+        firstTileTripleWord = 0;
+        secondTileDoubleLetter = 0;
+        secondTileTripleLetter = 0;
+        secondTileDoubleWord = 0;
+        secondTileTripleWord = 0;
+        thirdTileDoubleLetter = 0;
         thirdTileTripleLetter = 0;
         thirdTileDoubleWord = 0;
         thirdTileTripleWord = 0;
