@@ -148,13 +148,13 @@ public class Tts extends Activity {
     int screenReadyFlag = 0;
     String startLetter = "Q";
     // The round's total points and total letters; its best word and points; its 7- and 8-letter
-    // words (secondScore, thirdScore).
-    int firstLetterIndex = 0;
-    int secondLetterIndex = 0;
-    String blankLabel = " ";
-    int firstScore = 0;
-    int secondScore = 0;
-    int thirdScore = 0;
+    // words.
+    int totalPoints = 0;
+    int totalLetters = 0;
+    String bestWord = " ";
+    int bestWordScore = 0;
+    int sevenLetterWords = 0;
+    int eightLetterWords = 0;
     String drawnLetter = "7";
     String drawnLetterValue = "0";
     int drawnLetterPoints = 0;

@@ -279,19 +279,19 @@ class WordSubmitListener implements View.OnClickListener {
 	                Handler resultsIntentHandler = new Handler();
 	                resultsIntentHandler.postDelayed(new ResultsIntentRunnable(this), 1200L);
         		}
-                // Round totals: firstLetterIndex sums scores and secondLetterIndex sums lengths. The
+                // Round totals: totalPoints sums scores and totalLetters sums lengths. The
                 // strict > keeps the earlier word as best on ties.
-                tts.firstLetterIndex = tts.firstLetterIndex + tts.lastSelectedIndex;
-                tts.secondLetterIndex = tts.secondLetterIndex + wordLength;
-                if (tts.lastSelectedIndex > tts.firstScore) {
-        			tts.blankLabel = tts.typedWord;
-                	tts.firstScore = tts.lastSelectedIndex;
+                tts.totalPoints = tts.totalPoints + tts.lastSelectedIndex;
+                tts.totalLetters = tts.totalLetters + wordLength;
+                if (tts.lastSelectedIndex > tts.bestWordScore) {
+        			tts.bestWord = tts.typedWord;
+                	tts.bestWordScore = tts.lastSelectedIndex;
         		}
         		if (wordLength == 7) {
-        			tts.secondScore++;
+        			tts.sevenLetterWords++;
         		}
         		if (wordLength == 8) {
-        			tts.thirdScore = tts.thirdScore + 1;
+        			tts.eightLetterWords = tts.eightLetterWords + 1;
         		}
         		// Only counts of 1 or 2 are printed; for example, playedDoubleLetters 2 with
         		// playedDoubleWords 1 gives "2xDL DW".
