@@ -100,8 +100,8 @@ public class Tts extends Activity {
     String bottomLeftLetter = "7";
     int isGameOver = 0;
     int gridSize = 8;
-    int selectedIndex = 0;
-    int lastSelectedIndex = 0;
+    int runningScore = 0;
+    int wordScore = 0;
     int gameMode = 1;
     String typedWord = "";
     int firstTileDoubleLetter = 0;

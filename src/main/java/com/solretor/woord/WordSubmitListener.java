@@ -111,22 +111,22 @@ class WordSubmitListener implements View.OnClickListener {
 	        	// Final score is (lookup + bonusLetterPoints) times wordMultiplier, times 3 more if a
 	        	// label matched. For example, (10 + 4) × 2 × 3 = 84.
 	        	if (tts.bonusLetterPoints != 0) {
-	        		tts.lastSelectedIndex = score + tts.bonusLetterPoints;
+	        		tts.wordScore = score + tts.bonusLetterPoints;
 	        	} else {
-	        		tts.lastSelectedIndex = score;
+	        		tts.wordScore = score;
 	        	}
 	    		if (tts.wordMultiplier == 2) {
-	    			tts.lastSelectedIndex = (tts.lastSelectedIndex * 2);
+	    			tts.wordScore = (tts.wordScore * 2);
 	    		}
 	    		if (tts.wordMultiplier == 3) {
-	    			tts.lastSelectedIndex = (tts.lastSelectedIndex * 3);
+	    			tts.wordScore = (tts.wordScore * 3);
 	    		}
 	    		if (tts.wordOfTheDayLength != 0) {
-	    			tts.lastSelectedIndex = (tts.lastSelectedIndex * 3);
+	    			tts.wordScore = (tts.wordScore * 3);
 	    		}
-	    		// From here on lastSelectedIndex holds this word's final score.
-	    		String tempLastSelectedIndex = String.valueOf(tts.lastSelectedIndex);
-	    		String[] values = {tts.typedWord, tempLastSelectedIndex};
+	    		// From here on wordScore holds this word's final score.
+	    		String wordScoreText = String.valueOf(tts.wordScore);
+	    		String[] values = {tts.typedWord, wordScoreText};
 	    		tts.wordDatabase.updateWordStats(values);
 	        	tts.screenReadyFlag = 1;
 	        	// Record the word and keep the results ordered by score, highest first
@@ -134,30 +134,30 @@ class WordSubmitListener implements View.OnClickListener {
 	        		// The scoreViewN labels show words in submission order. The ranking lives in
 	        		// the first to fifth triples of word (TileKind), number (BonusCount) and string
 	        		// (Value), with first as the highest.
-	        		scoreView1.setText(tts.typedWord + " (" + tempLastSelectedIndex + ")");
+	        		scoreView1.setText(tts.typedWord + " (" + wordScoreText + ")");
 		    		tts.firstTileKind = tts.typedWord;
-		    		tts.firstBonusCount = tts.lastSelectedIndex;
-		    		tts.topLeftValue = tempLastSelectedIndex;
+		    		tts.firstBonusCount = tts.wordScore;
+		    		tts.topLeftValue = wordScoreText;
 		    		tts.scoreTotal = (tts.scoreTotal + 1);
 	        	} else if (tts.scoreTotal == 1) {
-	        		scoreView2.setText(tts.typedWord + " (" + tempLastSelectedIndex + ")");
+	        		scoreView2.setText(tts.typedWord + " (" + wordScoreText + ")");
 		    		// A tie with the top score goes to second, so the earlier word stays first.
-		    		if (tts.lastSelectedIndex > tts.firstBonusCount) {
+		    		if (tts.wordScore > tts.firstBonusCount) {
 		    			tts.secondTileKind = tts.firstTileKind;
 		    			tts.secondBonusCount = tts.firstBonusCount;
 		    			tts.topMiddleValue = tts.topLeftValue;
 		                tts.firstTileKind = tts.typedWord;
-		                tts.firstBonusCount = tts.lastSelectedIndex;
-		    			tts.topLeftValue = tempLastSelectedIndex;
+		                tts.firstBonusCount = tts.wordScore;
+		    			tts.topLeftValue = wordScoreText;
 		    		} else {
 		    			tts.secondTileKind = tts.typedWord;
-		    			tts.secondBonusCount = tts.lastSelectedIndex;		        			
-		    			tts.topMiddleValue = tempLastSelectedIndex;
+		    			tts.secondBonusCount = tts.wordScore;		        			
+		    			tts.topMiddleValue = wordScoreText;
 		    		}
 		    		tts.scoreTotal = (tts.scoreTotal + 1);
 	        	} else if (tts.scoreTotal == 2) {
-	        		scoreView3.setText(tts.typedWord + " (" + tempLastSelectedIndex + ")");
-		    		if (tts.lastSelectedIndex > tts.firstBonusCount) {
+	        		scoreView3.setText(tts.typedWord + " (" + wordScoreText + ")");
+		    		if (tts.wordScore > tts.firstBonusCount) {
 		    			// Slots are shifted bottom-up, so each one is copied down before it is
 		    			// overwritten.
 		    			tts.thirdTileKind = tts.secondTileKind;
@@ -167,24 +167,24 @@ class WordSubmitListener implements View.OnClickListener {
 		                tts.secondBonusCount = tts.firstBonusCount;
 		    			tts.topMiddleValue = tts.topLeftValue;
 		    			tts.firstTileKind = tts.typedWord;
-		    			tts.firstBonusCount = tts.lastSelectedIndex;
-		    			tts.topLeftValue = tempLastSelectedIndex;
-		    		} else if (tts.lastSelectedIndex >= tts.secondBonusCount & tts.lastSelectedIndex <= tts.firstBonusCount) {
+		    			tts.firstBonusCount = tts.wordScore;
+		    			tts.topLeftValue = wordScoreText;
+		    		} else if (tts.wordScore >= tts.secondBonusCount & tts.wordScore <= tts.firstBonusCount) {
 		    			tts.thirdTileKind = tts.secondTileKind;
 		    			tts.thirdBonusCount = tts.secondBonusCount;
 		    			tts.topRightValue = tts.topMiddleValue;
 		    			tts.secondTileKind = tts.typedWord;
-		    			tts.secondBonusCount = tts.lastSelectedIndex;		        			
-		    			tts.topMiddleValue = tempLastSelectedIndex;
-		    		} else if (tts.lastSelectedIndex < tts.secondBonusCount) {
+		    			tts.secondBonusCount = tts.wordScore;		        			
+		    			tts.topMiddleValue = wordScoreText;
+		    		} else if (tts.wordScore < tts.secondBonusCount) {
 		    			tts.thirdTileKind = tts.typedWord;
-		    			tts.thirdBonusCount = tts.lastSelectedIndex;
-		    			tts.topRightValue = tempLastSelectedIndex;
+		    			tts.thirdBonusCount = tts.wordScore;
+		    			tts.topRightValue = wordScoreText;
 		    		}
 		    		tts.scoreTotal = (tts.scoreTotal + 1);
 	        	} else if (tts.scoreTotal == 3) {
-	        		scoreView4.setText(tts.typedWord + " (" + tempLastSelectedIndex + ")");
-		    		if (tts.lastSelectedIndex > tts.firstBonusCount) {
+	        		scoreView4.setText(tts.typedWord + " (" + wordScoreText + ")");
+		    		if (tts.wordScore > tts.firstBonusCount) {
 		    			tts.fourthTileKind = tts.thirdTileKind;
 		    			tts.fourthBonusCount = tts.thirdBonusCount;
 		    			tts.middleLeftValue = tts.topRightValue;
@@ -195,9 +195,9 @@ class WordSubmitListener implements View.OnClickListener {
 		                tts.secondBonusCount = tts.firstBonusCount;
 		    			tts.topMiddleValue = tts.topLeftValue;
 		    			tts.firstTileKind = tts.typedWord;
-		    			tts.firstBonusCount = tts.lastSelectedIndex;
-		    			tts.topLeftValue = tempLastSelectedIndex;
-		    		} else if (tts.lastSelectedIndex >= tts.secondBonusCount & tts.lastSelectedIndex <= tts.firstBonusCount) {
+		    			tts.firstBonusCount = tts.wordScore;
+		    			tts.topLeftValue = wordScoreText;
+		    		} else if (tts.wordScore >= tts.secondBonusCount & tts.wordScore <= tts.firstBonusCount) {
 		    			tts.fourthTileKind = tts.thirdTileKind;
 		    			tts.fourthBonusCount = tts.thirdBonusCount;
 		    			tts.middleLeftValue = tts.topRightValue;
@@ -205,24 +205,24 @@ class WordSubmitListener implements View.OnClickListener {
 		    			tts.thirdBonusCount = tts.secondBonusCount;
 		    			tts.topRightValue = tts.topMiddleValue;
 		    			tts.secondTileKind = tts.typedWord;
-		    			tts.secondBonusCount = tts.lastSelectedIndex;		        			
-		    			tts.topMiddleValue = tempLastSelectedIndex;
-		    		} else if (tts.lastSelectedIndex >= tts.thirdBonusCount & tts.lastSelectedIndex <= tts.secondBonusCount) {
+		    			tts.secondBonusCount = tts.wordScore;		        			
+		    			tts.topMiddleValue = wordScoreText;
+		    		} else if (tts.wordScore >= tts.thirdBonusCount & tts.wordScore <= tts.secondBonusCount) {
 		    			tts.fourthTileKind = tts.thirdTileKind;
 		    			tts.fourthBonusCount = tts.thirdBonusCount;
 		    			tts.middleLeftValue = tts.topRightValue;
 		    			tts.thirdTileKind = tts.typedWord;
-		    			tts.thirdBonusCount = tts.lastSelectedIndex;
-		    			tts.topRightValue = tempLastSelectedIndex;
-		    		} else if (tts.lastSelectedIndex < tts.thirdBonusCount) {
+		    			tts.thirdBonusCount = tts.wordScore;
+		    			tts.topRightValue = wordScoreText;
+		    		} else if (tts.wordScore < tts.thirdBonusCount) {
 		    			tts.fourthTileKind = tts.typedWord;
-		    			tts.fourthBonusCount = tts.lastSelectedIndex;
-		    			tts.middleLeftValue = tempLastSelectedIndex;
+		    			tts.fourthBonusCount = tts.wordScore;
+		    			tts.middleLeftValue = wordScoreText;
 		    		}
 		    		tts.scoreTotal = (tts.scoreTotal + 1);
 	        	} else if (tts.scoreTotal == 4) {
-	        		scoreView5.setText(tts.typedWord + " (" + tempLastSelectedIndex + ")");
-		    		if (tts.lastSelectedIndex > tts.firstBonusCount) {
+	        		scoreView5.setText(tts.typedWord + " (" + wordScoreText + ")");
+		    		if (tts.wordScore > tts.firstBonusCount) {
 		    			tts.fifthTileKind = tts.fourthTileKind;
 		                tts.fifthBonusCount = tts.fourthBonusCount;
 		    			tts.middleMiddleValue = tts.middleLeftValue;
@@ -236,9 +236,9 @@ class WordSubmitListener implements View.OnClickListener {
 		                tts.secondBonusCount = tts.firstBonusCount;
 		    			tts.topMiddleValue = tts.topLeftValue;
 		    			tts.firstTileKind = tts.typedWord;
-		    			tts.firstBonusCount = tts.lastSelectedIndex;
-		    			tts.topLeftValue = tempLastSelectedIndex;
-		    		} else if (tts.lastSelectedIndex >= tts.secondBonusCount & tts.lastSelectedIndex <= tts.firstBonusCount) {
+		    			tts.firstBonusCount = tts.wordScore;
+		    			tts.topLeftValue = wordScoreText;
+		    		} else if (tts.wordScore >= tts.secondBonusCount & tts.wordScore <= tts.firstBonusCount) {
 		    			tts.fifthTileKind = tts.fourthTileKind;
 		    			tts.fifthBonusCount = tts.fourthBonusCount;
 		    			tts.middleMiddleValue = tts.middleLeftValue;
@@ -249,9 +249,9 @@ class WordSubmitListener implements View.OnClickListener {
 		    			tts.thirdBonusCount = tts.secondBonusCount;
 		    			tts.topRightValue = tts.topMiddleValue;
 		    			tts.secondTileKind = tts.typedWord;
-		    			tts.secondBonusCount = tts.lastSelectedIndex;		        			
-		    			tts.topMiddleValue = tempLastSelectedIndex;
-		    		} else if (tts.lastSelectedIndex >= tts.thirdBonusCount & tts.lastSelectedIndex <= tts.secondBonusCount) {
+		    			tts.secondBonusCount = tts.wordScore;		        			
+		    			tts.topMiddleValue = wordScoreText;
+		    		} else if (tts.wordScore >= tts.thirdBonusCount & tts.wordScore <= tts.secondBonusCount) {
 		    			tts.fifthTileKind = tts.fourthTileKind;
 		    			tts.fifthBonusCount = tts.fourthBonusCount;
 		    			tts.middleMiddleValue = tts.middleLeftValue;
@@ -259,19 +259,19 @@ class WordSubmitListener implements View.OnClickListener {
 		    			tts.fourthBonusCount = tts.thirdBonusCount;
 		    			tts.middleLeftValue = tts.topRightValue;
 		    			tts.thirdTileKind = tts.typedWord;
-		    			tts.thirdBonusCount = tts.lastSelectedIndex;
-		    			tts.topRightValue = tempLastSelectedIndex;
-		    		} else if (tts.lastSelectedIndex >= tts.fourthBonusCount & tts.lastSelectedIndex <= tts.thirdBonusCount) {
+		    			tts.thirdBonusCount = tts.wordScore;
+		    			tts.topRightValue = wordScoreText;
+		    		} else if (tts.wordScore >= tts.fourthBonusCount & tts.wordScore <= tts.thirdBonusCount) {
 		    			tts.fifthTileKind = tts.fourthTileKind;
 		    			tts.fifthBonusCount = tts.fourthBonusCount;
 		    			tts.middleMiddleValue = tts.middleLeftValue;
 		    			tts.fourthTileKind = tts.typedWord;
-		    			tts.fourthBonusCount = tts.lastSelectedIndex;
-		    			tts.middleLeftValue = tempLastSelectedIndex;
-		    		} else if (tts.lastSelectedIndex < tts.fourthBonusCount) {
+		    			tts.fourthBonusCount = tts.wordScore;
+		    			tts.middleLeftValue = wordScoreText;
+		    		} else if (tts.wordScore < tts.fourthBonusCount) {
 		    			tts.fifthTileKind = tts.typedWord;
-		    			tts.fifthBonusCount = tts.lastSelectedIndex;
-		    			tts.middleMiddleValue = tempLastSelectedIndex;
+		    			tts.fifthBonusCount = tts.wordScore;
+		    			tts.middleMiddleValue = wordScoreText;
 		    		}
 	        		// Only reached on the fifth accepted word.
 	        		tts.clearBoardViews();
@@ -281,11 +281,11 @@ class WordSubmitListener implements View.OnClickListener {
         		}
                 // Round totals: totalPoints sums scores and totalLetters sums lengths. The
                 // strict > keeps the earlier word as best on ties.
-                tts.totalPoints = tts.totalPoints + tts.lastSelectedIndex;
+                tts.totalPoints = tts.totalPoints + tts.wordScore;
                 tts.totalLetters = tts.totalLetters + wordLength;
-                if (tts.lastSelectedIndex > tts.bestWordScore) {
+                if (tts.wordScore > tts.bestWordScore) {
         			tts.bestWord = tts.typedWord;
-                	tts.bestWordScore = tts.lastSelectedIndex;
+                	tts.bestWordScore = tts.wordScore;
         		}
         		if (wordLength == 7) {
         			tts.sevenLetterWords++;
@@ -312,11 +312,11 @@ class WordSubmitListener implements View.OnClickListener {
         		if (tts.playedTripleWords == 1) {
                     wordCountIndicator = wordCountIndicator + "TW";
                 }
-                statusView.setText(tts.typedWord + " (" + tempLastSelectedIndex + ") " + wordCountIndicator);
+                statusView.setText(tts.typedWord + " (" + wordScoreText + ") " + wordCountIndicator);
 			    // Running total that a rejected word can later reduce by 10.
-			    tts.selectedIndex += tts.lastSelectedIndex;
-			    String.valueOf(tts.selectedIndex);
-			    String.valueOf(tts.lastSelectedIndex);
+			    tts.runningScore += tts.wordScore;
+			    String.valueOf(tts.runningScore);
+			    String.valueOf(tts.wordScore);
 	        	tts.animateHint();
 			    String.valueOf(tts.roundFlagThree);
 				tts.resetWordCounters();
@@ -392,11 +392,11 @@ class WordSubmitListener implements View.OnClickListener {
 	    				} else {
 	    					statusView.setText("That is not a word.");
 	    				}
-				        // The penalty applies only above 10, so it never takes selectedIndex below
+				        // The penalty applies only above 10, so it never takes runningScore below
 				        // 1.
-				        if (tts.selectedIndex > 10) {
-				        	tts.selectedIndex = tts.selectedIndex - 10;
-				            String.valueOf(tts.selectedIndex);
+				        if (tts.runningScore > 10) {
+				        	tts.runningScore = tts.runningScore - 10;
+				            String.valueOf(tts.runningScore);
 				            messageView.setText("- 10pts");
 	        				tts.animateHint();
 				            tts.mainTimer = new TimeoutTimer(this, 1000L, 100L);
