@@ -39,7 +39,7 @@ public class Tts extends Activity {
     CountDownTimer hintTimer;
 
     String difficultyLevel = "4";
-    int scoreTotal = 0;
+    int wordsSubmitted = 0;
     // The five results ranked by score, highest first: the word (*TileKind), its points
     // (*BonusCount) and the points as text (the *Value fields below).
     String firstTileKind = "Invalid";
@@ -66,7 +66,7 @@ public class Tts extends Activity {
     int tinyTextSize = 18;
     int remainingPlays = 1;
     int tilesRevealed = 0;
-    int tilesCleared = 0;
+    int wordsAccepted = 0;
     /**
      * 30000 ms = 30 s.
      */

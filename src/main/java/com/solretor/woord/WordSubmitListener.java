@@ -130,7 +130,7 @@ class WordSubmitListener implements View.OnClickListener {
 	    		tts.wordDatabase.updateWordStats(values);
 	        	tts.screenReadyFlag = 1;
 	        	// Record the word and keep the results ordered by score, highest first
-	        	if (tts.scoreTotal == 0) {
+	        	if (tts.wordsSubmitted == 0) {
 	        		// The scoreViewN labels show words in submission order. The ranking lives in
 	        		// the first to fifth triples of word (TileKind), number (BonusCount) and string
 	        		// (Value), with first as the highest.
@@ -138,8 +138,8 @@ class WordSubmitListener implements View.OnClickListener {
 		    		tts.firstTileKind = tts.typedWord;
 		    		tts.firstBonusCount = tts.wordScore;
 		    		tts.topLeftValue = wordScoreText;
-		    		tts.scoreTotal = (tts.scoreTotal + 1);
-	        	} else if (tts.scoreTotal == 1) {
+		    		tts.wordsSubmitted = (tts.wordsSubmitted + 1);
+	        	} else if (tts.wordsSubmitted == 1) {
 	        		scoreView2.setText(tts.typedWord + " (" + wordScoreText + ")");
 		    		// A tie with the top score goes to second, so the earlier word stays first.
 		    		if (tts.wordScore > tts.firstBonusCount) {
@@ -154,8 +154,8 @@ class WordSubmitListener implements View.OnClickListener {
 		    			tts.secondBonusCount = tts.wordScore;		        			
 		    			tts.topMiddleValue = wordScoreText;
 		    		}
-		    		tts.scoreTotal = (tts.scoreTotal + 1);
-	        	} else if (tts.scoreTotal == 2) {
+		    		tts.wordsSubmitted = (tts.wordsSubmitted + 1);
+	        	} else if (tts.wordsSubmitted == 2) {
 	        		scoreView3.setText(tts.typedWord + " (" + wordScoreText + ")");
 		    		if (tts.wordScore > tts.firstBonusCount) {
 		    			// Slots are shifted bottom-up, so each one is copied down before it is
@@ -181,8 +181,8 @@ class WordSubmitListener implements View.OnClickListener {
 		    			tts.thirdBonusCount = tts.wordScore;
 		    			tts.topRightValue = wordScoreText;
 		    		}
-		    		tts.scoreTotal = (tts.scoreTotal + 1);
-	        	} else if (tts.scoreTotal == 3) {
+		    		tts.wordsSubmitted = (tts.wordsSubmitted + 1);
+	        	} else if (tts.wordsSubmitted == 3) {
 	        		scoreView4.setText(tts.typedWord + " (" + wordScoreText + ")");
 		    		if (tts.wordScore > tts.firstBonusCount) {
 		    			tts.fourthTileKind = tts.thirdTileKind;
@@ -219,8 +219,8 @@ class WordSubmitListener implements View.OnClickListener {
 		    			tts.fourthBonusCount = tts.wordScore;
 		    			tts.middleLeftValue = wordScoreText;
 		    		}
-		    		tts.scoreTotal = (tts.scoreTotal + 1);
-	        	} else if (tts.scoreTotal == 4) {
+		    		tts.wordsSubmitted = (tts.wordsSubmitted + 1);
+	        	} else if (tts.wordsSubmitted == 4) {
 	        		scoreView5.setText(tts.typedWord + " (" + wordScoreText + ")");
 		    		if (tts.wordScore > tts.firstBonusCount) {
 		    			tts.fifthTileKind = tts.fourthTileKind;
@@ -320,8 +320,8 @@ class WordSubmitListener implements View.OnClickListener {
 	        	tts.animateHint();
 			    String.valueOf(tts.roundFlagThree);
 				tts.resetWordCounters();
-				tts.tilesCleared = tts.tilesCleared + 1;
-				String.valueOf(tts.tilesCleared);
+				tts.wordsAccepted = tts.wordsAccepted + 1;
+				String.valueOf(tts.wordsAccepted);
         		// Cleared so the next word starts without bonuses.
         		tts.bonusLetterPoints = 0;
         		tts.wordMultiplier = 0;
@@ -333,27 +333,27 @@ class WordSubmitListener implements View.OnClickListener {
         	} else {
 				// A rejected word fills the next slot with "WOORD" and 0, so five submissions
 				// always end the round, whether accepted or not.
-				if (tts.scoreTotal == 0) {
+				if (tts.wordsSubmitted == 0) {
 	        		tts.firstTileKind = "WOORD";
 	        		tts.firstBonusCount = 0;
 	        		scoreView1.setText(" -- (0)");
-	        		tts.scoreTotal = (tts.scoreTotal + 1);
-	        	} else if (tts.scoreTotal == 1) {
+	        		tts.wordsSubmitted = (tts.wordsSubmitted + 1);
+	        	} else if (tts.wordsSubmitted == 1) {
 	        		tts.secondTileKind = "WOORD";
 	        		tts.secondBonusCount = 0;
 	        		scoreView2.setText(" -- (0)");
-	        		tts.scoreTotal = (tts.scoreTotal + 1);
-	        	} else if (tts.scoreTotal == 2) {
+	        		tts.wordsSubmitted = (tts.wordsSubmitted + 1);
+	        	} else if (tts.wordsSubmitted == 2) {
 	        		tts.thirdTileKind = "WOORD";
 	        		tts.thirdBonusCount = 0;
 	        		scoreView3.setText(" -- (0)");
-	        		tts.scoreTotal = (tts.scoreTotal + 1);
-	        	} else if (tts.scoreTotal == 3) {
+	        		tts.wordsSubmitted = (tts.wordsSubmitted + 1);
+	        	} else if (tts.wordsSubmitted == 3) {
 	        		tts.fourthTileKind = "WOORD";
 	        		tts.fourthBonusCount = 0;
 	        		scoreView4.setText(" -- (0)");
-	        		tts.scoreTotal = (tts.scoreTotal + 1);
-	        	} else if (tts.scoreTotal == 4) {
+	        		tts.wordsSubmitted = (tts.wordsSubmitted + 1);
+	        	} else if (tts.wordsSubmitted == 4) {
 	        		tts.fifthTileKind = "WOORD";
 	        		tts.fifthBonusCount = 0;
 	        		scoreView5.setText(" -- (0)");
@@ -371,10 +371,10 @@ class WordSubmitListener implements View.OnClickListener {
 				if (tts.keepMessage == 0) {
 		            statusView.setText(" ");
 				}
-				// tilesCleared rises with each accepted word, so these messages need at least one
+				// wordsAccepted rises with each accepted word, so these messages need at least one
 				// earlier acceptance.
-				if (tts.tilesCleared > 0) {
-					String.valueOf(tts.tilesCleared);
+				if (tts.wordsAccepted > 0) {
+					String.valueOf(tts.wordsAccepted);
 	    			int messengaResource = 3;
 	    			final Random messengaMagic = new Random();
 	    			// Picks 1–3 evenly; only message 3 carries the penalty.
