@@ -315,13 +315,9 @@ class WordSubmitListener implements View.OnClickListener {
                 statusView.setText(tts.typedWord + " (" + wordScoreText + ") " + wordCountIndicator);
 			    // Running total that a rejected word can later reduce by 10.
 			    tts.runningScore += tts.wordScore;
-			    String.valueOf(tts.runningScore);
-			    String.valueOf(tts.wordScore);
 	        	tts.animateHint();
-			    String.valueOf(tts.roundFlagThree);
 				tts.resetWordCounters();
 				tts.wordsAccepted = tts.wordsAccepted + 1;
-				String.valueOf(tts.wordsAccepted);
         		// Cleared so the next word starts without bonuses.
         		tts.bonusLetterPoints = 0;
         		tts.wordMultiplier = 0;
@@ -374,7 +370,6 @@ class WordSubmitListener implements View.OnClickListener {
 				// wordsAccepted rises with each accepted word, so these messages need at least one
 				// earlier acceptance.
 				if (tts.wordsAccepted > 0) {
-					String.valueOf(tts.wordsAccepted);
 	    			int messengaResource = 3;
 	    			final Random messengaMagic = new Random();
 	    			// Picks 1–3 evenly; only message 3 carries the penalty.
@@ -396,7 +391,6 @@ class WordSubmitListener implements View.OnClickListener {
 				        // 1.
 				        if (tts.runningScore > 10) {
 				        	tts.runningScore = tts.runningScore - 10;
-				            String.valueOf(tts.runningScore);
 				            messageView.setText("- 10pts");
 	        				tts.animateHint();
 				            tts.mainTimer = new TimeoutTimer(this, 1000L, 100L);
