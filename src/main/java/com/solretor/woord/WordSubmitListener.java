@@ -42,9 +42,9 @@ class WordSubmitListener implements View.OnClickListener {
 	public void onClick(View view) {
         // An empty typed word skips scoring entirely and only re-arms the button at the end.
         if (tts.typedWord.length() >= 1) {
-        	long isValidWord = tts.wordDatabase.countWord(tts.typedWord);
-        	// The long is narrowed to int; a value of 1 or more takes the accepted path.
-        	if ((int) isValidWord >= 1) {
+        	long wordMatches = tts.wordDatabase.countWord(tts.typedWord);
+        	// A count of 1 or more takes the accepted path.
+        	if (wordMatches >= 1) {
         		int wordLength = tts.typedWord.length();
         		new Thread(new SaveWordRunnable(this)).start();
         		tts.cancelTimers();
@@ -355,8 +355,8 @@ class WordSubmitListener implements View.OnClickListener {
 	        		scoreView5.setText(" -- (0)");
 	        		Random randomNumber = new Random();
 	    			// The value is 1–100, so the dialog shows on 2% of round-ending rejections.
-	    			int hundredsPlace = randomNumber.nextInt(100) + 1;
-	    			if (hundredsPlace <= 2) {
+	    			int rateChance = randomNumber.nextInt(100) + 1;
+	    			if (rateChance <= 2) {
 	    				tts.showRateDialog();
 	    			}
 	        		tts.clearBoardViews();
@@ -370,11 +370,10 @@ class WordSubmitListener implements View.OnClickListener {
 				// wordsAccepted rises with each accepted word, so these messages need at least one
 				// earlier acceptance.
 				if (tts.wordsAccepted > 0) {
-	    			int messengaResource = 3;
-	    			final Random messengaMagic = new Random();
+	    			final Random random = new Random();
 	    			// Picks 1–3 evenly; only message 3 carries the penalty.
-	    			int messengaOffset = messengaMagic.nextInt(messengaResource) + 1;
-	    			switch (messengaOffset) {
+	    			int messageChoice = random.nextInt(3) + 1;
+	    			switch (messageChoice) {
     				case 1:
 	        			statusView.setText("There is no such word.");
 	    				break;
