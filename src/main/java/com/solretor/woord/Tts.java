@@ -41,18 +41,18 @@ public class Tts extends Activity {
     String difficultyLevel = "4";
     int wordsSubmitted = 0;
     // The five results ranked by score, highest first: the word (*TileKind), its points
-    // (*BonusCount) and the points as text (the *Value fields below).
+    // (*Points) and the points as text (the *Value fields below).
     String firstTileKind = "Invalid";
     String secondTileKind = "Invalid";
     String thirdTileKind = "Invalid";
     String fourthTileKind = "Invalid";
     String fifthTileKind = "Invalid";
 
-    int firstBonusCount = 0;
-    int secondBonusCount = 0;
-    int thirdBonusCount = 0;
-    int fourthBonusCount = 0;
-    int fifthBonusCount = 0;
+    int firstPoints = 0;
+    int secondPoints = 0;
+    int thirdPoints = 0;
+    int fourthPoints = 0;
+    int fifthPoints = 0;
 
     String topLeftValue = "0";
     String topMiddleValue = "0";

@@ -132,145 +132,145 @@ class WordSubmitListener implements View.OnClickListener {
 	        	// Record the word and keep the results ordered by score, highest first
 	        	if (tts.wordsSubmitted == 0) {
 	        		// The scoreViewN labels show words in submission order. The ranking lives in
-	        		// the first to fifth triples of word (TileKind), number (BonusCount) and string
+	        		// the first to fifth triples of word (TileKind), number (Points) and string
 	        		// (Value), with first as the highest.
 	        		scoreView1.setText(tts.typedWord + " (" + wordScoreText + ")");
 		    		tts.firstTileKind = tts.typedWord;
-		    		tts.firstBonusCount = tts.wordScore;
+		    		tts.firstPoints = tts.wordScore;
 		    		tts.topLeftValue = wordScoreText;
 		    		tts.wordsSubmitted = (tts.wordsSubmitted + 1);
 	        	} else if (tts.wordsSubmitted == 1) {
 	        		scoreView2.setText(tts.typedWord + " (" + wordScoreText + ")");
 		    		// A tie with the top score goes to second, so the earlier word stays first.
-		    		if (tts.wordScore > tts.firstBonusCount) {
+		    		if (tts.wordScore > tts.firstPoints) {
 		    			tts.secondTileKind = tts.firstTileKind;
-		    			tts.secondBonusCount = tts.firstBonusCount;
+		    			tts.secondPoints = tts.firstPoints;
 		    			tts.topMiddleValue = tts.topLeftValue;
 		                tts.firstTileKind = tts.typedWord;
-		                tts.firstBonusCount = tts.wordScore;
+		                tts.firstPoints = tts.wordScore;
 		    			tts.topLeftValue = wordScoreText;
 		    		} else {
 		    			tts.secondTileKind = tts.typedWord;
-		    			tts.secondBonusCount = tts.wordScore;		        			
+		    			tts.secondPoints = tts.wordScore;		        			
 		    			tts.topMiddleValue = wordScoreText;
 		    		}
 		    		tts.wordsSubmitted = (tts.wordsSubmitted + 1);
 	        	} else if (tts.wordsSubmitted == 2) {
 	        		scoreView3.setText(tts.typedWord + " (" + wordScoreText + ")");
-		    		if (tts.wordScore > tts.firstBonusCount) {
+		    		if (tts.wordScore > tts.firstPoints) {
 		    			// Slots are shifted bottom-up, so each one is copied down before it is
 		    			// overwritten.
 		    			tts.thirdTileKind = tts.secondTileKind;
-		    			tts.thirdBonusCount = tts.secondBonusCount;
+		    			tts.thirdPoints = tts.secondPoints;
 		    			tts.topRightValue = tts.topMiddleValue;
 		                tts.secondTileKind = tts.firstTileKind;
-		                tts.secondBonusCount = tts.firstBonusCount;
+		                tts.secondPoints = tts.firstPoints;
 		    			tts.topMiddleValue = tts.topLeftValue;
 		    			tts.firstTileKind = tts.typedWord;
-		    			tts.firstBonusCount = tts.wordScore;
+		    			tts.firstPoints = tts.wordScore;
 		    			tts.topLeftValue = wordScoreText;
-		    		} else if (tts.wordScore >= tts.secondBonusCount & tts.wordScore <= tts.firstBonusCount) {
+		    		} else if (tts.wordScore >= tts.secondPoints & tts.wordScore <= tts.firstPoints) {
 		    			tts.thirdTileKind = tts.secondTileKind;
-		    			tts.thirdBonusCount = tts.secondBonusCount;
+		    			tts.thirdPoints = tts.secondPoints;
 		    			tts.topRightValue = tts.topMiddleValue;
 		    			tts.secondTileKind = tts.typedWord;
-		    			tts.secondBonusCount = tts.wordScore;		        			
+		    			tts.secondPoints = tts.wordScore;		        			
 		    			tts.topMiddleValue = wordScoreText;
-		    		} else if (tts.wordScore < tts.secondBonusCount) {
+		    		} else if (tts.wordScore < tts.secondPoints) {
 		    			tts.thirdTileKind = tts.typedWord;
-		    			tts.thirdBonusCount = tts.wordScore;
+		    			tts.thirdPoints = tts.wordScore;
 		    			tts.topRightValue = wordScoreText;
 		    		}
 		    		tts.wordsSubmitted = (tts.wordsSubmitted + 1);
 	        	} else if (tts.wordsSubmitted == 3) {
 	        		scoreView4.setText(tts.typedWord + " (" + wordScoreText + ")");
-		    		if (tts.wordScore > tts.firstBonusCount) {
+		    		if (tts.wordScore > tts.firstPoints) {
 		    			tts.fourthTileKind = tts.thirdTileKind;
-		    			tts.fourthBonusCount = tts.thirdBonusCount;
+		    			tts.fourthPoints = tts.thirdPoints;
 		    			tts.middleLeftValue = tts.topRightValue;
 		    			tts.thirdTileKind = tts.secondTileKind;
-		    			tts.thirdBonusCount = tts.secondBonusCount;
+		    			tts.thirdPoints = tts.secondPoints;
 		    			tts.topRightValue = tts.topMiddleValue;
 		                tts.secondTileKind = tts.firstTileKind;
-		                tts.secondBonusCount = tts.firstBonusCount;
+		                tts.secondPoints = tts.firstPoints;
 		    			tts.topMiddleValue = tts.topLeftValue;
 		    			tts.firstTileKind = tts.typedWord;
-		    			tts.firstBonusCount = tts.wordScore;
+		    			tts.firstPoints = tts.wordScore;
 		    			tts.topLeftValue = wordScoreText;
-		    		} else if (tts.wordScore >= tts.secondBonusCount & tts.wordScore <= tts.firstBonusCount) {
+		    		} else if (tts.wordScore >= tts.secondPoints & tts.wordScore <= tts.firstPoints) {
 		    			tts.fourthTileKind = tts.thirdTileKind;
-		    			tts.fourthBonusCount = tts.thirdBonusCount;
+		    			tts.fourthPoints = tts.thirdPoints;
 		    			tts.middleLeftValue = tts.topRightValue;
 		    			tts.thirdTileKind = tts.secondTileKind;
-		    			tts.thirdBonusCount = tts.secondBonusCount;
+		    			tts.thirdPoints = tts.secondPoints;
 		    			tts.topRightValue = tts.topMiddleValue;
 		    			tts.secondTileKind = tts.typedWord;
-		    			tts.secondBonusCount = tts.wordScore;		        			
+		    			tts.secondPoints = tts.wordScore;		        			
 		    			tts.topMiddleValue = wordScoreText;
-		    		} else if (tts.wordScore >= tts.thirdBonusCount & tts.wordScore <= tts.secondBonusCount) {
+		    		} else if (tts.wordScore >= tts.thirdPoints & tts.wordScore <= tts.secondPoints) {
 		    			tts.fourthTileKind = tts.thirdTileKind;
-		    			tts.fourthBonusCount = tts.thirdBonusCount;
+		    			tts.fourthPoints = tts.thirdPoints;
 		    			tts.middleLeftValue = tts.topRightValue;
 		    			tts.thirdTileKind = tts.typedWord;
-		    			tts.thirdBonusCount = tts.wordScore;
+		    			tts.thirdPoints = tts.wordScore;
 		    			tts.topRightValue = wordScoreText;
-		    		} else if (tts.wordScore < tts.thirdBonusCount) {
+		    		} else if (tts.wordScore < tts.thirdPoints) {
 		    			tts.fourthTileKind = tts.typedWord;
-		    			tts.fourthBonusCount = tts.wordScore;
+		    			tts.fourthPoints = tts.wordScore;
 		    			tts.middleLeftValue = wordScoreText;
 		    		}
 		    		tts.wordsSubmitted = (tts.wordsSubmitted + 1);
 	        	} else if (tts.wordsSubmitted == 4) {
 	        		scoreView5.setText(tts.typedWord + " (" + wordScoreText + ")");
-		    		if (tts.wordScore > tts.firstBonusCount) {
+		    		if (tts.wordScore > tts.firstPoints) {
 		    			tts.fifthTileKind = tts.fourthTileKind;
-		                tts.fifthBonusCount = tts.fourthBonusCount;
+		                tts.fifthPoints = tts.fourthPoints;
 		    			tts.middleMiddleValue = tts.middleLeftValue;
 		    			tts.fourthTileKind = tts.thirdTileKind;
-		    			tts.fourthBonusCount = tts.thirdBonusCount;
+		    			tts.fourthPoints = tts.thirdPoints;
 		    			tts.middleLeftValue = tts.topRightValue;
 		    			tts.thirdTileKind = tts.secondTileKind;
-		    			tts.thirdBonusCount = tts.secondBonusCount;
+		    			tts.thirdPoints = tts.secondPoints;
 		    			tts.topRightValue = tts.topMiddleValue;
 		                tts.secondTileKind = tts.firstTileKind;
-		                tts.secondBonusCount = tts.firstBonusCount;
+		                tts.secondPoints = tts.firstPoints;
 		    			tts.topMiddleValue = tts.topLeftValue;
 		    			tts.firstTileKind = tts.typedWord;
-		    			tts.firstBonusCount = tts.wordScore;
+		    			tts.firstPoints = tts.wordScore;
 		    			tts.topLeftValue = wordScoreText;
-		    		} else if (tts.wordScore >= tts.secondBonusCount & tts.wordScore <= tts.firstBonusCount) {
+		    		} else if (tts.wordScore >= tts.secondPoints & tts.wordScore <= tts.firstPoints) {
 		    			tts.fifthTileKind = tts.fourthTileKind;
-		    			tts.fifthBonusCount = tts.fourthBonusCount;
+		    			tts.fifthPoints = tts.fourthPoints;
 		    			tts.middleMiddleValue = tts.middleLeftValue;
 		    			tts.fourthTileKind = tts.thirdTileKind;
-		    			tts.fourthBonusCount = tts.thirdBonusCount;
+		    			tts.fourthPoints = tts.thirdPoints;
 		    			tts.middleLeftValue = tts.topRightValue;
 		    			tts.thirdTileKind = tts.secondTileKind;
-		    			tts.thirdBonusCount = tts.secondBonusCount;
+		    			tts.thirdPoints = tts.secondPoints;
 		    			tts.topRightValue = tts.topMiddleValue;
 		    			tts.secondTileKind = tts.typedWord;
-		    			tts.secondBonusCount = tts.wordScore;		        			
+		    			tts.secondPoints = tts.wordScore;		        			
 		    			tts.topMiddleValue = wordScoreText;
-		    		} else if (tts.wordScore >= tts.thirdBonusCount & tts.wordScore <= tts.secondBonusCount) {
+		    		} else if (tts.wordScore >= tts.thirdPoints & tts.wordScore <= tts.secondPoints) {
 		    			tts.fifthTileKind = tts.fourthTileKind;
-		    			tts.fifthBonusCount = tts.fourthBonusCount;
+		    			tts.fifthPoints = tts.fourthPoints;
 		    			tts.middleMiddleValue = tts.middleLeftValue;
 		    			tts.fourthTileKind = tts.thirdTileKind;
-		    			tts.fourthBonusCount = tts.thirdBonusCount;
+		    			tts.fourthPoints = tts.thirdPoints;
 		    			tts.middleLeftValue = tts.topRightValue;
 		    			tts.thirdTileKind = tts.typedWord;
-		    			tts.thirdBonusCount = tts.wordScore;
+		    			tts.thirdPoints = tts.wordScore;
 		    			tts.topRightValue = wordScoreText;
-		    		} else if (tts.wordScore >= tts.fourthBonusCount & tts.wordScore <= tts.thirdBonusCount) {
+		    		} else if (tts.wordScore >= tts.fourthPoints & tts.wordScore <= tts.thirdPoints) {
 		    			tts.fifthTileKind = tts.fourthTileKind;
-		    			tts.fifthBonusCount = tts.fourthBonusCount;
+		    			tts.fifthPoints = tts.fourthPoints;
 		    			tts.middleMiddleValue = tts.middleLeftValue;
 		    			tts.fourthTileKind = tts.typedWord;
-		    			tts.fourthBonusCount = tts.wordScore;
+		    			tts.fourthPoints = tts.wordScore;
 		    			tts.middleLeftValue = wordScoreText;
-		    		} else if (tts.wordScore < tts.fourthBonusCount) {
+		    		} else if (tts.wordScore < tts.fourthPoints) {
 		    			tts.fifthTileKind = tts.typedWord;
-		    			tts.fifthBonusCount = tts.wordScore;
+		    			tts.fifthPoints = tts.wordScore;
 		    			tts.middleMiddleValue = wordScoreText;
 		    		}
 	        		// Only reached on the fifth accepted word.
@@ -331,27 +331,27 @@ class WordSubmitListener implements View.OnClickListener {
 				// always end the round, whether accepted or not.
 				if (tts.wordsSubmitted == 0) {
 	        		tts.firstTileKind = "WOORD";
-	        		tts.firstBonusCount = 0;
+	        		tts.firstPoints = 0;
 	        		scoreView1.setText(" -- (0)");
 	        		tts.wordsSubmitted = (tts.wordsSubmitted + 1);
 	        	} else if (tts.wordsSubmitted == 1) {
 	        		tts.secondTileKind = "WOORD";
-	        		tts.secondBonusCount = 0;
+	        		tts.secondPoints = 0;
 	        		scoreView2.setText(" -- (0)");
 	        		tts.wordsSubmitted = (tts.wordsSubmitted + 1);
 	        	} else if (tts.wordsSubmitted == 2) {
 	        		tts.thirdTileKind = "WOORD";
-	        		tts.thirdBonusCount = 0;
+	        		tts.thirdPoints = 0;
 	        		scoreView3.setText(" -- (0)");
 	        		tts.wordsSubmitted = (tts.wordsSubmitted + 1);
 	        	} else if (tts.wordsSubmitted == 3) {
 	        		tts.fourthTileKind = "WOORD";
-	        		tts.fourthBonusCount = 0;
+	        		tts.fourthPoints = 0;
 	        		scoreView4.setText(" -- (0)");
 	        		tts.wordsSubmitted = (tts.wordsSubmitted + 1);
 	        	} else if (tts.wordsSubmitted == 4) {
 	        		tts.fifthTileKind = "WOORD";
-	        		tts.fifthBonusCount = 0;
+	        		tts.fifthPoints = 0;
 	        		scoreView5.setText(" -- (0)");
 	        		Random randomNumber = new Random();
 	    			// The value is 1–100, so the dialog shows on 2% of round-ending rejections.
