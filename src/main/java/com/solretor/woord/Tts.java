@@ -1179,7 +1179,7 @@ public class Tts extends Activity {
         bonusLabel = " ";
     }
 
-    final void animateHint() {
+    final void clearMessageLater() {
         TextView miscMessage = (TextView) findViewById(R.id.bg_amk);
         // new Handler() binds to the calling thread's looper, so call this from the UI thread for
         // the runnable to run there 750 ms later.

@@ -315,7 +315,7 @@ class WordSubmitListener implements View.OnClickListener {
                 statusView.setText(tts.typedWord + " (" + wordScoreText + ") " + wordCountIndicator);
 			    // Running total that a rejected word can later reduce by 10.
 			    tts.runningScore += tts.wordScore;
-	        	tts.animateHint();
+	        	tts.clearMessageLater();
 				tts.resetWordCounters();
 				tts.wordsAccepted = tts.wordsAccepted + 1;
         		// Cleared so the next word starts without bonuses.
@@ -391,7 +391,7 @@ class WordSubmitListener implements View.OnClickListener {
 				        if (tts.runningScore > 10) {
 				        	tts.runningScore = tts.runningScore - 10;
 				            messageView.setText("- 10pts");
-	        				tts.animateHint();
+	        				tts.clearMessageLater();
 				            tts.mainTimer = new TimeoutTimer(this, 1000L, 100L);
 				            tts.mainTimer.start();
 				        }
