@@ -8,15 +8,15 @@ import android.widget.TextView;
 class ClearTextRunnable implements Runnable {
 
 	final Tts tts;
-	final TextView suStatus;
+	final TextView messageView;
 
-	ClearTextRunnable(Tts tts, TextView suStatus) {
+	ClearTextRunnable(Tts tts, TextView messageView) {
 		this.tts = tts;
-		this.suStatus = suStatus;
+		this.messageView = messageView;
 	}
 
 	@Override
 	public void run() {
-		suStatus.setText(" ");
+		messageView.setText(" ");
 	}
 }
