@@ -30,7 +30,7 @@ public class Tts extends Activity {
      * The activity itself. The AlertDialog builder is given this activity context rather than the
      * application one.
      */
-    final Context appContext = this;
+    final Context activityContext = this;
 
     WordDao wordDatabase;
     long roundDurationMs;
@@ -1316,7 +1316,7 @@ public class Tts extends Activity {
     }
 
     final void showRateDialog() {
-        AlertDialog.Builder alert = new AlertDialog.Builder(appContext);
+        AlertDialog.Builder alert = new AlertDialog.Builder(activityContext);
         // The dialog is not cancelable: Back and outside taps do not close it, so one of the two
         // buttons must be used.
         alert.setTitle("Please help rate our app.")
