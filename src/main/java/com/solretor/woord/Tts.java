@@ -1187,19 +1187,15 @@ public class Tts extends Activity {
     }
 
     private void bindMainButton() {
-        Button mButton = (Button) findViewById(R.id.s_mt);
-        // The same view IDs go by different local names across methods (bg_so is mScore in
-        // onCreate and bLabel here, bg_bo is mTime in both). Go by the ID.
-        TextView mScore = (TextView) findViewById(R.id.bg_amk);
-        TextView tTime = (TextView) findViewById(R.id.bg_ts);
-        TextView bLabel = (TextView) findViewById(R.id.bg_so);
-        TextView mTime = (TextView) findViewById(R.id.bg_bo);
-        TextView mSpeed = (TextView) findViewById(R.id.bg_mx);
-        TextView playLeft = (TextView) findViewById(R.id.lf_tt);
-        TextView scoreMine = (TextView) findViewById(R.id.lr_to);
-        TextView playRight = (TextView) findViewById(R.id.lf_tb);
-        TextView scoreTheirs = (TextView) findViewById(R.id.lr_bt);
-        mButton.setOnClickListener(new WordSubmitListener(this, playLeft, scoreMine, playRight, scoreTheirs, bLabel, mTime, mScore, mButton));
+        Button submitButton = findViewById(R.id.s_mt);
+        TextView messageView = findViewById(R.id.bg_amk);
+        TextView scoreView5 = findViewById(R.id.bg_so);
+        TextView statusView = findViewById(R.id.bg_bo);
+        TextView scoreView1 = findViewById(R.id.lf_tt);
+        TextView scoreView2 = findViewById(R.id.lr_to);
+        TextView scoreView3 = findViewById(R.id.lf_tb);
+        TextView scoreView4 = findViewById(R.id.lr_bt);
+        submitButton.setOnClickListener(new WordSubmitListener(this, scoreView1, scoreView2, scoreView3, scoreView4, scoreView5, statusView, messageView, submitButton));
     }
 
     final void resetWordCounters() {
