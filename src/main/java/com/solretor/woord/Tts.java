@@ -1442,8 +1442,8 @@ public class Tts extends Activity {
             gridSize = 9;
         }
 //---------- Motivational text
-        TextView mScore = (TextView) findViewById(R.id.bg_so);
-        TextView mTime = (TextView) findViewById(R.id.bg_bo);
+        TextView upperLine = findViewById(R.id.bg_so);
+        TextView lowerLine = findViewById(R.id.bg_bo);
 
         Random random = new Random();
         // Draws 1 to 40. Every value from 21 upward shows the same pair, so that pair appears half
@@ -1522,17 +1522,17 @@ public class Tts extends Activity {
         if (direction == 1) {
             Animation lefToRi = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.lef_2_ri);
             Animation riToLef = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.ri_2_lef);
-            mScore.startAnimation(lefToRi);
-            mScore.setText(upperText);
-            mTime.startAnimation(riToLef);
-            mTime.setText(lowerText);
+            upperLine.startAnimation(lefToRi);
+            upperLine.setText(upperText);
+            lowerLine.startAnimation(riToLef);
+            lowerLine.setText(lowerText);
         } else if (direction >= 2) {
             Animation riToLef = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.ri_2_lef);
             Animation lefToRi = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.lef_2_ri);
-            mScore.startAnimation(riToLef);
-            mScore.setText(upperText);
-            mTime.startAnimation(lefToRi);
-            mTime.setText(lowerText);
+            upperLine.startAnimation(riToLef);
+            upperLine.setText(upperText);
+            lowerLine.startAnimation(lefToRi);
+            lowerLine.setText(lowerText);
         }
 //---------- Tap area
         setupCounterButton();
