@@ -1325,8 +1325,8 @@ public class Tts extends Activity {
                         new DialogCancelListener(this)
                 );
 
-        AlertDialog df = alert.create();
-        df.show();
+        AlertDialog dialog = alert.create();
+        dialog.show();
     }
 
     private void loadFirstRow() {
