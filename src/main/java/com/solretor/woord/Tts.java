@@ -30,7 +30,7 @@ public class Tts extends Activity {
      * The activity itself. The AlertDialog builder is given this activity context rather than the
      * application one.
      */
-    final Context appContext = this;
+    final Context activityContext = this;
 
     WordDao wordDatabase;
     long roundDurationMs;
@@ -39,20 +39,20 @@ public class Tts extends Activity {
     CountDownTimer hintTimer;
 
     String difficultyLevel = "4";
-    int scoreTotal = 0;
+    int wordsSubmitted = 0;
     // The five results ranked by score, highest first: the word (*TileKind), its points
-    // (*BonusCount) and the points as text (the *Value fields below).
+    // (*Points) and the points as text (the *Value fields below).
     String firstTileKind = "Invalid";
     String secondTileKind = "Invalid";
     String thirdTileKind = "Invalid";
     String fourthTileKind = "Invalid";
     String fifthTileKind = "Invalid";
 
-    int firstBonusCount = 0;
-    int secondBonusCount = 0;
-    int thirdBonusCount = 0;
-    int fourthBonusCount = 0;
-    int fifthBonusCount = 0;
+    int firstPoints = 0;
+    int secondPoints = 0;
+    int thirdPoints = 0;
+    int fourthPoints = 0;
+    int fifthPoints = 0;
 
     String topLeftValue = "0";
     String topMiddleValue = "0";
@@ -66,7 +66,7 @@ public class Tts extends Activity {
     int tinyTextSize = 18;
     int remainingPlays = 1;
     int tilesRevealed = 0;
-    int tilesCleared = 0;
+    int wordsAccepted = 0;
     /**
      * 30000 ms = 30 s.
      */
@@ -100,19 +100,19 @@ public class Tts extends Activity {
     String bottomLeftLetter = "7";
     int isGameOver = 0;
     int gridSize = 8;
-    int selectedIndex = 0;
-    int lastSelectedIndex = 0;
+    int runningScore = 0;
+    int wordScore = 0;
     int gameMode = 1;
     String typedWord = "";
-    int topLeftUsed = 0;
-    int topMiddleUsed = 0;
-    int topRightUsed = 0;
-    int middleLeftUsed = 0;
-    int middleMiddleUsed = 0;
-    int middleRightUsed = 0;
-    int bottomLeftUsed = 0;
-    int bottomMiddleUsed = 0;
-    int bottomRightUsed = 0;
+    int firstTileDoubleLetter = 0;
+    int firstTileDoubleWord = 0;
+    int firstTileTripleLetter = 0;
+    int firstTileTripleWord = 0;
+    int secondTileDoubleLetter = 0;
+    int secondTileDoubleWord = 0;
+    int secondTileTripleLetter = 0;
+    int secondTileTripleWord = 0;
+    int thirdTileDoubleLetter = 0;
     int thirdTileDoubleWord = 0;
     int thirdTileTripleLetter = 0;
     int thirdTileTripleWord = 0;
@@ -141,20 +141,20 @@ public class Tts extends Activity {
     int ninthTileTripleLetter = 0;
     int ninthTileTripleWord = 0;
     // Double letters, triple letters, double words and triple words played in the current word.
-    int firstWordCounter = 0;
-    int secondWordCounter = 0;
-    int thirdWordCounter = 0;
-    int fourthWordCounter = 0;
+    int playedDoubleLetters = 0;
+    int playedTripleLetters = 0;
+    int playedDoubleWords = 0;
+    int playedTripleWords = 0;
     int screenReadyFlag = 0;
     String startLetter = "Q";
     // The round's total points and total letters; its best word and points; its 7- and 8-letter
-    // words (secondScore, thirdScore).
-    int firstLetterIndex = 0;
-    int secondLetterIndex = 0;
-    String blankLabel = " ";
-    int firstScore = 0;
-    int secondScore = 0;
-    int thirdScore = 0;
+    // words.
+    int totalPoints = 0;
+    int totalLetters = 0;
+    String bestWord = " ";
+    int bestWordScore = 0;
+    int sevenLetterWords = 0;
+    int eightLetterWords = 0;
     String drawnLetter = "7";
     String drawnLetterValue = "0";
     int drawnLetterPoints = 0;
@@ -164,14 +164,14 @@ public class Tts extends Activity {
     String bonusLabel = " ";
 
     long lastTickNanos = 0;
-    // One: the length of a word that matched that length's word of the day (triples the score).
-    // Two: while 0, a tile tap or a refused word blanks the message line. Four and Five: the word
-    // multiplier and the letter bonus points of the word being built.
-    int roundFlagOne = 0;
-    int roundFlagTwo = 0;
+    // wordOfTheDayLength: the length of a word that matched that length's word of the day (triples
+    // the score). While keepMessage is 0, a tile tap or a refused word blanks the message line.
+    // wordMultiplier and bonusLetterPoints belong to the word being built.
+    int wordOfTheDayLength = 0;
+    int keepMessage = 0;
     int roundFlagThree = 0;
-    int roundFlagFour = 0;
-    int roundFlagFive = 0;
+    int wordMultiplier = 0;
+    int bonusLetterPoints = 0;
     int firstTileMultiplier = 0;
     int firstTileBonusPoints = 0;
     int secondTileMultiplier = 0;
@@ -692,9 +692,9 @@ public class Tts extends Activity {
             answerOne.setBackgroundColor(getResources().getColor(R.color.sa_lgr));
             labelBonusOne.setBackgroundColor(getResources().getColor(R.color.sa_lgr));
         } else if (bonusType == 1) {
-            // Which *Used flag gets set varies by tile and bonus type. resetTileFlags clears all
+            // Each tile has its own flag for each bonus type. resetTileFlags clears all
             // of them.
-            topLeftUsed = 1;
+            firstTileDoubleLetter = 1;
             doubleLetterUses++;
             firstTileMultiplier = 1;
             // Any mode other than 1, 2 or 3 leaves the bonus points unchanged.
@@ -708,7 +708,7 @@ public class Tts extends Activity {
             answerOne.setBackgroundColor(getResources().getColor(R.color.sa_lbl));
             labelBonusOne.setBackgroundColor(getResources().getColor(R.color.sa_lbl));
         } else if (bonusType == 2) {
-            topRightUsed = 1;
+            firstTileTripleLetter = 1;
             tripleLetterUses++;
             firstTileMultiplier = 1;
             if (gameMode == 1 | gameMode == 2) {
@@ -721,7 +721,7 @@ public class Tts extends Activity {
             answerOne.setBackgroundColor(getResources().getColor(R.color.sa_mbl));
             labelBonusOne.setBackgroundColor(getResources().getColor(R.color.sa_mbl));
         } else if (bonusType == 3) {
-            topMiddleUsed = 1;
+            firstTileDoubleWord = 1;
             doubleWordUses++;
             // Word bonuses carry no letter points. The multiplier (2 here, 3 for TW) is their only
             // effect.
@@ -730,7 +730,7 @@ public class Tts extends Activity {
             answerOne.setBackgroundColor(getResources().getColor(R.color.sa_lpp));
             labelBonusOne.setBackgroundColor(getResources().getColor(R.color.sa_lpp));
         } else if (bonusType == 4) {
-            middleLeftUsed = 1;
+            firstTileTripleWord = 1;
             tripleWordUses++;
             firstTileMultiplier = 3;
             firstTileBonusPoints = 0;
@@ -756,7 +756,7 @@ public class Tts extends Activity {
             answerTwo.setBackgroundColor(getResources().getColor(R.color.sa_lgr));
             labelBonusTwo.setBackgroundColor(getResources().getColor(R.color.sa_lgr));
         } else if (bonusType == 1) {
-            middleMiddleUsed = 1;
+            secondTileDoubleLetter = 1;
             doubleLetterUses++;
             secondTileMultiplier = 1;
             if (gameMode == 1 | gameMode == 2) {
@@ -767,7 +767,7 @@ public class Tts extends Activity {
             answerTwo.setBackgroundColor(getResources().getColor(R.color.sa_lbl));
             labelBonusTwo.setBackgroundColor(getResources().getColor(R.color.sa_lbl));
         } else if (bonusType == 2) {
-            bottomLeftUsed = 1;
+            secondTileTripleLetter = 1;
             tripleLetterUses++;
             secondTileMultiplier = 1;
             if (gameMode == 1 | gameMode == 2) {
@@ -778,14 +778,14 @@ public class Tts extends Activity {
             answerTwo.setBackgroundColor(getResources().getColor(R.color.sa_mbl));
             labelBonusTwo.setBackgroundColor(getResources().getColor(R.color.sa_mbl));
         } else if (bonusType == 3) {
-            middleRightUsed = 1;
+            secondTileDoubleWord = 1;
             doubleWordUses++;
             secondTileMultiplier = 2;
             secondTileBonusPoints = 0;
             answerTwo.setBackgroundColor(getResources().getColor(R.color.sa_lpp));
             labelBonusTwo.setBackgroundColor(getResources().getColor(R.color.sa_lpp));
         } else if (bonusType == 4) {
-            bottomMiddleUsed = 1;
+            secondTileTripleWord = 1;
             tripleWordUses++;
             secondTileMultiplier = 3;
             secondTileBonusPoints = 0;
@@ -809,7 +809,7 @@ public class Tts extends Activity {
             answerThree.setBackgroundColor(getResources().getColor(R.color.sa_lgr));
             labelBonusThree.setBackgroundColor(getResources().getColor(R.color.sa_lgr));
         } else if (bonusType == 1) {
-            bottomRightUsed = 1;
+            thirdTileDoubleLetter = 1;
             doubleLetterUses++;
             thirdTileMultiplier = 1;
             if (gameMode == 1 | gameMode == 2) {
@@ -1179,7 +1179,7 @@ public class Tts extends Activity {
         bonusLabel = " ";
     }
 
-    final void animateHint() {
+    final void clearMessageLater() {
         TextView miscMessage = (TextView) findViewById(R.id.bg_amk);
         // new Handler() binds to the calling thread's looper, so call this from the UI thread for
         // the runnable to run there 750 ms later.
@@ -1187,39 +1187,35 @@ public class Tts extends Activity {
     }
 
     private void bindMainButton() {
-        Button mButton = (Button) findViewById(R.id.s_mt);
-        // The same view IDs go by different local names across methods (bg_so is mScore in
-        // onCreate and bLabel here, bg_bo is mTime in both). Go by the ID.
-        TextView mScore = (TextView) findViewById(R.id.bg_amk);
-        TextView tTime = (TextView) findViewById(R.id.bg_ts);
-        TextView bLabel = (TextView) findViewById(R.id.bg_so);
-        TextView mTime = (TextView) findViewById(R.id.bg_bo);
-        TextView mSpeed = (TextView) findViewById(R.id.bg_mx);
-        TextView playLeft = (TextView) findViewById(R.id.lf_tt);
-        TextView scoreMine = (TextView) findViewById(R.id.lr_to);
-        TextView playRight = (TextView) findViewById(R.id.lf_tb);
-        TextView scoreTheirs = (TextView) findViewById(R.id.lr_bt);
-        mButton.setOnClickListener(new WordSubmitListener(this, playLeft, scoreMine, playRight, scoreTheirs, bLabel, mTime, mScore, mButton));
+        Button submitButton = findViewById(R.id.s_mt);
+        TextView messageView = findViewById(R.id.bg_amk);
+        TextView scoreView5 = findViewById(R.id.bg_so);
+        TextView statusView = findViewById(R.id.bg_bo);
+        TextView scoreView1 = findViewById(R.id.lf_tt);
+        TextView scoreView2 = findViewById(R.id.lr_to);
+        TextView scoreView3 = findViewById(R.id.lf_tb);
+        TextView scoreView4 = findViewById(R.id.lr_bt);
+        submitButton.setOnClickListener(new WordSubmitListener(this, scoreView1, scoreView2, scoreView3, scoreView4, scoreView5, statusView, messageView, submitButton));
     }
 
     final void resetWordCounters() {
-        firstWordCounter = 0;
-        secondWordCounter = 0;
-        thirdWordCounter = 0;
-        fourthWordCounter = 0;
+        playedDoubleLetters = 0;
+        playedTripleLetters = 0;
+        playedDoubleWords = 0;
+        playedTripleWords = 0;
     }
 
     /**
-     * Clears typedWord and its display, resets round flags four and five, and sets tilesRevealed
-     * to 1.
+     * Clears typedWord and its display, resets bonusLetterPoints and wordMultiplier, and sets
+     * tilesRevealed to 1.
      */
     final void clearTypedWord() {
         TextView wordAnswer = (TextView) findViewById(R.id.bg_so);
         typedWord = "";
         wordAnswer.setText(typedWord);
         tilesRevealed = 1;
-        roundFlagFive = 0;
-        roundFlagFour = 0;
+        bonusLetterPoints = 0;
+        wordMultiplier = 0;
     }
 
     private void bindTopLeftTile() {
@@ -1316,7 +1312,7 @@ public class Tts extends Activity {
     }
 
     final void showRateDialog() {
-        AlertDialog.Builder alert = new AlertDialog.Builder(appContext);
+        AlertDialog.Builder alert = new AlertDialog.Builder(activityContext);
         // The dialog is not cancelable: Back and outside taps do not close it, so one of the two
         // buttons must be used.
         alert.setTitle("Please help rate our app.")
@@ -1329,8 +1325,8 @@ public class Tts extends Activity {
                         new DialogCancelListener(this)
                 );
 
-        AlertDialog df = alert.create();
-        df.show();
+        AlertDialog dialog = alert.create();
+        dialog.show();
     }
 
     private void loadFirstRow() {
@@ -1362,15 +1358,15 @@ public class Tts extends Activity {
      * fields are left as they are.
      */
     public void resetTileFlags() {
-        topLeftUsed = 0;
-        topRightUsed = 0;
-        topMiddleUsed = 0;
-        middleLeftUsed = 0;
-        middleMiddleUsed = 0;
-        bottomLeftUsed = 0;
-        middleRightUsed = 0;
-        bottomMiddleUsed = 0;
-        bottomRightUsed = 0;
+        firstTileDoubleLetter = 0;
+        firstTileTripleLetter = 0;
+        firstTileDoubleWord = 0;
+        firstTileTripleWord = 0;
+        secondTileDoubleLetter = 0;
+        secondTileTripleLetter = 0;
+        secondTileDoubleWord = 0;
+        secondTileTripleWord = 0;
+        thirdTileDoubleLetter = 0;
         thirdTileTripleLetter = 0;
         thirdTileDoubleWord = 0;
         thirdTileTripleWord = 0;
@@ -1446,8 +1442,8 @@ public class Tts extends Activity {
             gridSize = 9;
         }
 //---------- Motivational text
-        TextView mScore = (TextView) findViewById(R.id.bg_so);
-        TextView mTime = (TextView) findViewById(R.id.bg_bo);
+        TextView upperLine = findViewById(R.id.bg_so);
+        TextView lowerLine = findViewById(R.id.bg_bo);
 
         Random random = new Random();
         // Draws 1 to 40. Every value from 21 upward shows the same pair, so that pair appears half
@@ -1526,17 +1522,17 @@ public class Tts extends Activity {
         if (direction == 1) {
             Animation lefToRi = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.lef_2_ri);
             Animation riToLef = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.ri_2_lef);
-            mScore.startAnimation(lefToRi);
-            mScore.setText(upperText);
-            mTime.startAnimation(riToLef);
-            mTime.setText(lowerText);
+            upperLine.startAnimation(lefToRi);
+            upperLine.setText(upperText);
+            lowerLine.startAnimation(riToLef);
+            lowerLine.setText(lowerText);
         } else if (direction >= 2) {
             Animation riToLef = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.ri_2_lef);
             Animation lefToRi = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.lef_2_ri);
-            mScore.startAnimation(riToLef);
-            mScore.setText(upperText);
-            mTime.startAnimation(lefToRi);
-            mTime.setText(lowerText);
+            upperLine.startAnimation(riToLef);
+            upperLine.setText(upperText);
+            lowerLine.startAnimation(lefToRi);
+            lowerLine.setText(lowerText);
         }
 //---------- Tap area
         setupCounterButton();

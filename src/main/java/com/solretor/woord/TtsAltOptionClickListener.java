@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 /**
- * Handles a tap on the bottom left tile (bottomLeftLetter). It writes the same roundFlagFive, roundFlagFour,
+ * Handles a tap on the bottom left tile (bottomLeftLetter). It writes the same bonusLetterPoints, wordMultiplier,
  * typedWord, tilesRevealed and uses counters as TtsOptionClickListener, so taps on either slot
  * build one word.
  */
@@ -27,7 +27,7 @@ class TtsAltOptionClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             //Blank the hint text while the hint flag is unset
-            if (activity.roundFlagTwo == 0) {
+            if (activity.keepMessage == 0) {
                 hintView.setText(" ");
             }
 
@@ -48,15 +48,15 @@ class TtsAltOptionClickListener implements View.OnClickListener {
                     // seventhTileMultiplier and seventhTileBonusPoints describe the letter being tapped
                     // now, set when it was dealt. A triple letter on a 5-point letter adds 10
                     // here.
-                    activity.roundFlagFive = activity.roundFlagFive + activity.seventhTileBonusPoints;
+                    activity.bonusLetterPoints = activity.bonusLetterPoints + activity.seventhTileBonusPoints;
 
                 } else if (activity.seventhTileMultiplier == 2) {
                     // Assignment, not product: the last word bonus tapped in a word sets the
                     // multiplier.
-                    activity.roundFlagFour = 2;
+                    activity.wordMultiplier = 2;
 
                 } else if (activity.seventhTileMultiplier == 3) {
-                    activity.roundFlagFour = 3;
+                    activity.wordMultiplier = 3;
 
                 }
                 // Cleared before pickBonusType, so a plain new tile does not inherit this tile's
@@ -73,16 +73,16 @@ class TtsAltOptionClickListener implements View.OnClickListener {
                     // Each dealt bonus raised its uses count by one below. Tapping moves that one
                     // count into the word totals, and the exclusive branches count at most one
                     // kind.
-                    activity.firstWordCounter = activity.firstWordCounter + 1;
+                    activity.playedDoubleLetters = activity.playedDoubleLetters + 1;
                     activity.doubleLetterUses = activity.doubleLetterUses - 1;
                 } else if (activity.seventhTileTripleLetter == 1) {
-                    activity.secondWordCounter = activity.secondWordCounter + 1;
+                    activity.playedTripleLetters = activity.playedTripleLetters + 1;
                     activity.tripleLetterUses = activity.tripleLetterUses - 1;
                 } else if (activity.seventhTileDoubleWord == 1) {
-                    activity.thirdWordCounter = activity.thirdWordCounter + 1;
+                    activity.playedDoubleWords = activity.playedDoubleWords + 1;
                     activity.doubleWordUses = activity.doubleWordUses - 1;
                 } else if (activity.seventhTileTripleWord == 1) {
-                    activity.fourthWordCounter = activity.fourthWordCounter + 1;
+                    activity.playedTripleWords = activity.playedTripleWords + 1;
                     activity.tripleWordUses = activity.tripleWordUses - 1;
                 }
 

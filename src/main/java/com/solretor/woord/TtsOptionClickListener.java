@@ -27,7 +27,7 @@ class TtsOptionClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             //Blank the hint text while the hint flag is unset
-            if (activity.roundFlagTwo == 0) {
+            if (activity.keepMessage == 0) {
                 hintView.setText(" ");
             }
 
@@ -48,15 +48,15 @@ class TtsOptionClickListener implements View.OnClickListener {
                     // Double and triple letter bonuses both arrive as sixthTileMultiplier 1. The size
                     // difference is already folded into sixthTileBonusPoints, e.g. a 3-point letter
                     // adds 3 on a double and 6 on a triple.
-                    activity.roundFlagFive = activity.roundFlagFive + activity.sixthTileBonusPoints;
+                    activity.bonusLetterPoints = activity.bonusLetterPoints + activity.sixthTileBonusPoints;
 
                 } else if (activity.sixthTileMultiplier == 2) {
                     // Word bonuses assign rather than multiply, so a later word bonus in the same
                     // word replaces an earlier one: 2 then 3 leaves 3, and 3 then 2 leaves 2.
-                    activity.roundFlagFour = 2;
+                    activity.wordMultiplier = 2;
 
                 } else if (activity.sixthTileMultiplier == 3) {
-                    activity.roundFlagFour = 3;
+                    activity.wordMultiplier = 3;
 
                 }
                 // Cleared before the new tile is dealt, so a plain tile never carries the previous
@@ -73,16 +73,16 @@ class TtsOptionClickListener implements View.OnClickListener {
                     // Moves one bonus of this kind from the dealt count into the current word. The
                     // uses count was raised when the bonus was dealt below, so a tapped bonus tile
                     // nets to zero. The branches are exclusive, so at most one flag counts.
-                    activity.firstWordCounter = activity.firstWordCounter + 1;
+                    activity.playedDoubleLetters = activity.playedDoubleLetters + 1;
                     activity.doubleLetterUses = activity.doubleLetterUses - 1;
                 } else if (activity.sixthTileTripleLetter == 1) {
-                    activity.secondWordCounter = activity.secondWordCounter + 1;
+                    activity.playedTripleLetters = activity.playedTripleLetters + 1;
                     activity.tripleLetterUses = activity.tripleLetterUses - 1;
                 } else if (activity.sixthTileDoubleWord == 1) {
-                    activity.thirdWordCounter = activity.thirdWordCounter + 1;
+                    activity.playedDoubleWords = activity.playedDoubleWords + 1;
                     activity.doubleWordUses = activity.doubleWordUses - 1;
                 } else if (activity.sixthTileTripleWord == 1) {
-                    activity.fourthWordCounter = activity.fourthWordCounter + 1;
+                    activity.playedTripleWords = activity.playedTripleWords + 1;
                     activity.tripleWordUses = activity.tripleWordUses - 1;
                 }
 

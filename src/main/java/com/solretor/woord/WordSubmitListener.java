@@ -42,59 +42,59 @@ class WordSubmitListener implements View.OnClickListener {
 	public void onClick(View view) {
         // An empty typed word skips scoring entirely and only re-arms the button at the end.
         if (tts.typedWord.length() >= 1) {
-        	long isValidWord = tts.wordDatabase.countWord(tts.typedWord);
-        	// The long is narrowed to int; a value of 1 or more takes the accepted path.
-        	if ((int) isValidWord >= 1) {
+        	long wordMatches = tts.wordDatabase.countWord(tts.typedWord);
+        	// A count of 1 or more takes the accepted path.
+        	if (wordMatches >= 1) {
         		int wordLength = tts.typedWord.length();
         		new Thread(new SaveWordRunnable(this)).start();
         		tts.cancelTimers();
-	        	// For lengths 2 to 8, matching the saved label of that length sets roundFlagOne to
-	        	// the length, which triples the score below.
+	        	// For lengths 2 to 8, matching the saved label of that length sets wordOfTheDayLength
+	        	// to the length, which triples the score below.
 	        	if (wordLength == 2) {
 	        		if (tts.typedWord.equals(tts.savedLabelThree)) {
-	            		tts.roundFlagOne = 2;
+	            		tts.wordOfTheDayLength = 2;
 	            		String[] target = {"ctw", "A"};
 	            		tts.wordDatabase.updateRcWhereId(target);
 	            		tts.showFeedbackToast(1);
 	        		}
 	        	} else if (wordLength == 3) {
 	        		if (tts.typedWord.equals(tts.savedLabelFour)) {
-		        		tts.roundFlagOne = 3;
+		        		tts.wordOfTheDayLength = 3;
 		        		String[] target = {"cth", "A"};
 		        		tts.wordDatabase.updateRcWhereId(target);
 		        		tts.showFeedbackToast(1);
 	        		}
 	        	} else if (wordLength == 4) {
 	        		if (tts.typedWord.equals(tts.savedLabelFive)) {
-		        			tts.roundFlagOne = 4;
+		        			tts.wordOfTheDayLength = 4;
 		        			String[] target = {"cfr", "A"};
 		        			tts.wordDatabase.updateRcWhereId(target);
 		    	    		tts.showFeedbackToast(1);
 		        	}
 	        	} else if (wordLength == 5) {
 	        		if (tts.typedWord.equals(tts.savedLabelSix)) {
-		        			tts.roundFlagOne = 5;
+		        			tts.wordOfTheDayLength = 5;
 		        			String[] target = {"cfv", "A"};
 		        			tts.wordDatabase.updateRcWhereId(target);
 		    	    		tts.showFeedbackToast(1);
 		        	}
 	        	} else if (wordLength == 6) {
 	        		if (tts.typedWord.equals(tts.savedLabelSeven)) {
-		        			tts.roundFlagOne = 6;
+		        			tts.wordOfTheDayLength = 6;
 		        			String[] target = {"csx", "A"};
 		        			tts.wordDatabase.updateRcWhereId(target);
 		    	    		tts.showFeedbackToast(1);
 		        	}
 	        	} else if (wordLength == 7) {
 	        		if (tts.typedWord.equals(tts.savedLabelEight)) {
-		        			tts.roundFlagOne = 7;
+		        			tts.wordOfTheDayLength = 7;
 		        			String[] target = {"csv", "A"};
 		        			tts.wordDatabase.updateRcWhereId(target);
 		    	    		tts.showFeedbackToast(1);
 		        	}
 	        	} else if (wordLength == 8) {
 	        		if (tts.typedWord.equals(tts.savedLabelNine)) {
-		        			tts.roundFlagOne = 8;
+		        			tts.wordOfTheDayLength = 8;
 		        			String[] target = {"cei", "A"};
 		        			tts.wordDatabase.updateRcWhereId(target);
 		    	    		tts.showFeedbackToast(1);
@@ -108,170 +108,170 @@ class WordSubmitListener implements View.OnClickListener {
 		        	scoreLong = tts.wordDatabase.getWpForWord(tts.typedWord);
 				}
 	        	int score = (int) scoreLong;
-	        	// Final score is (lookup + roundFlagFive) times the word multiplier roundFlagFour,
-	        	// times 3 more if a label matched. For example, (10 + 4) × 2 × 3 = 84.
-	        	if (tts.roundFlagFive != 0) {
-	        		tts.lastSelectedIndex = score + tts.roundFlagFive;
+	        	// Final score is (lookup + bonusLetterPoints) times wordMultiplier, times 3 more if a
+	        	// label matched. For example, (10 + 4) × 2 × 3 = 84.
+	        	if (tts.bonusLetterPoints != 0) {
+	        		tts.wordScore = score + tts.bonusLetterPoints;
 	        	} else {
-	        		tts.lastSelectedIndex = score;
+	        		tts.wordScore = score;
 	        	}
-	    		if (tts.roundFlagFour == 2) {
-	    			tts.lastSelectedIndex = (tts.lastSelectedIndex * 2);
+	    		if (tts.wordMultiplier == 2) {
+	    			tts.wordScore = (tts.wordScore * 2);
 	    		}
-	    		if (tts.roundFlagFour == 3) {
-	    			tts.lastSelectedIndex = (tts.lastSelectedIndex * 3);
+	    		if (tts.wordMultiplier == 3) {
+	    			tts.wordScore = (tts.wordScore * 3);
 	    		}
-	    		if (tts.roundFlagOne != 0) {
-	    			tts.lastSelectedIndex = (tts.lastSelectedIndex * 3);
+	    		if (tts.wordOfTheDayLength != 0) {
+	    			tts.wordScore = (tts.wordScore * 3);
 	    		}
-	    		// From here on lastSelectedIndex holds this word's final score.
-	    		String tempLastSelectedIndex = String.valueOf(tts.lastSelectedIndex);
-	    		String[] values = {tts.typedWord, tempLastSelectedIndex};
+	    		// From here on wordScore holds this word's final score.
+	    		String wordScoreText = String.valueOf(tts.wordScore);
+	    		String[] values = {tts.typedWord, wordScoreText};
 	    		tts.wordDatabase.updateWordStats(values);
 	        	tts.screenReadyFlag = 1;
 	        	// Record the word and keep the results ordered by score, highest first
-	        	if (tts.scoreTotal == 0) {
+	        	if (tts.wordsSubmitted == 0) {
 	        		// The scoreViewN labels show words in submission order. The ranking lives in
-	        		// the first to fifth triples of word (TileKind), number (BonusCount) and string
+	        		// the first to fifth triples of word (TileKind), number (Points) and string
 	        		// (Value), with first as the highest.
-	        		scoreView1.setText(tts.typedWord + " (" + tempLastSelectedIndex + ")");
+	        		scoreView1.setText(tts.typedWord + " (" + wordScoreText + ")");
 		    		tts.firstTileKind = tts.typedWord;
-		    		tts.firstBonusCount = tts.lastSelectedIndex;
-		    		tts.topLeftValue = tempLastSelectedIndex;
-		    		tts.scoreTotal = (tts.scoreTotal + 1);
-	        	} else if (tts.scoreTotal == 1) {
-	        		scoreView2.setText(tts.typedWord + " (" + tempLastSelectedIndex + ")");
+		    		tts.firstPoints = tts.wordScore;
+		    		tts.topLeftValue = wordScoreText;
+		    		tts.wordsSubmitted = (tts.wordsSubmitted + 1);
+	        	} else if (tts.wordsSubmitted == 1) {
+	        		scoreView2.setText(tts.typedWord + " (" + wordScoreText + ")");
 		    		// A tie with the top score goes to second, so the earlier word stays first.
-		    		if (tts.lastSelectedIndex > tts.firstBonusCount) {
+		    		if (tts.wordScore > tts.firstPoints) {
 		    			tts.secondTileKind = tts.firstTileKind;
-		    			tts.secondBonusCount = tts.firstBonusCount;
+		    			tts.secondPoints = tts.firstPoints;
 		    			tts.topMiddleValue = tts.topLeftValue;
 		                tts.firstTileKind = tts.typedWord;
-		                tts.firstBonusCount = tts.lastSelectedIndex;
-		    			tts.topLeftValue = tempLastSelectedIndex;
+		                tts.firstPoints = tts.wordScore;
+		    			tts.topLeftValue = wordScoreText;
 		    		} else {
 		    			tts.secondTileKind = tts.typedWord;
-		    			tts.secondBonusCount = tts.lastSelectedIndex;		        			
-		    			tts.topMiddleValue = tempLastSelectedIndex;
+		    			tts.secondPoints = tts.wordScore;		        			
+		    			tts.topMiddleValue = wordScoreText;
 		    		}
-		    		tts.scoreTotal = (tts.scoreTotal + 1);
-	        	} else if (tts.scoreTotal == 2) {
-	        		scoreView3.setText(tts.typedWord + " (" + tempLastSelectedIndex + ")");
-		    		if (tts.lastSelectedIndex > tts.firstBonusCount) {
+		    		tts.wordsSubmitted = (tts.wordsSubmitted + 1);
+	        	} else if (tts.wordsSubmitted == 2) {
+	        		scoreView3.setText(tts.typedWord + " (" + wordScoreText + ")");
+		    		if (tts.wordScore > tts.firstPoints) {
 		    			// Slots are shifted bottom-up, so each one is copied down before it is
 		    			// overwritten.
 		    			tts.thirdTileKind = tts.secondTileKind;
-		    			tts.thirdBonusCount = tts.secondBonusCount;
+		    			tts.thirdPoints = tts.secondPoints;
 		    			tts.topRightValue = tts.topMiddleValue;
 		                tts.secondTileKind = tts.firstTileKind;
-		                tts.secondBonusCount = tts.firstBonusCount;
+		                tts.secondPoints = tts.firstPoints;
 		    			tts.topMiddleValue = tts.topLeftValue;
 		    			tts.firstTileKind = tts.typedWord;
-		    			tts.firstBonusCount = tts.lastSelectedIndex;
-		    			tts.topLeftValue = tempLastSelectedIndex;
-		    		} else if (tts.lastSelectedIndex >= tts.secondBonusCount & tts.lastSelectedIndex <= tts.firstBonusCount) {
+		    			tts.firstPoints = tts.wordScore;
+		    			tts.topLeftValue = wordScoreText;
+		    		} else if (tts.wordScore >= tts.secondPoints & tts.wordScore <= tts.firstPoints) {
 		    			tts.thirdTileKind = tts.secondTileKind;
-		    			tts.thirdBonusCount = tts.secondBonusCount;
+		    			tts.thirdPoints = tts.secondPoints;
 		    			tts.topRightValue = tts.topMiddleValue;
 		    			tts.secondTileKind = tts.typedWord;
-		    			tts.secondBonusCount = tts.lastSelectedIndex;		        			
-		    			tts.topMiddleValue = tempLastSelectedIndex;
-		    		} else if (tts.lastSelectedIndex < tts.secondBonusCount) {
+		    			tts.secondPoints = tts.wordScore;		        			
+		    			tts.topMiddleValue = wordScoreText;
+		    		} else if (tts.wordScore < tts.secondPoints) {
 		    			tts.thirdTileKind = tts.typedWord;
-		    			tts.thirdBonusCount = tts.lastSelectedIndex;
-		    			tts.topRightValue = tempLastSelectedIndex;
+		    			tts.thirdPoints = tts.wordScore;
+		    			tts.topRightValue = wordScoreText;
 		    		}
-		    		tts.scoreTotal = (tts.scoreTotal + 1);
-	        	} else if (tts.scoreTotal == 3) {
-	        		scoreView4.setText(tts.typedWord + " (" + tempLastSelectedIndex + ")");
-		    		if (tts.lastSelectedIndex > tts.firstBonusCount) {
+		    		tts.wordsSubmitted = (tts.wordsSubmitted + 1);
+	        	} else if (tts.wordsSubmitted == 3) {
+	        		scoreView4.setText(tts.typedWord + " (" + wordScoreText + ")");
+		    		if (tts.wordScore > tts.firstPoints) {
 		    			tts.fourthTileKind = tts.thirdTileKind;
-		    			tts.fourthBonusCount = tts.thirdBonusCount;
+		    			tts.fourthPoints = tts.thirdPoints;
 		    			tts.middleLeftValue = tts.topRightValue;
 		    			tts.thirdTileKind = tts.secondTileKind;
-		    			tts.thirdBonusCount = tts.secondBonusCount;
+		    			tts.thirdPoints = tts.secondPoints;
 		    			tts.topRightValue = tts.topMiddleValue;
 		                tts.secondTileKind = tts.firstTileKind;
-		                tts.secondBonusCount = tts.firstBonusCount;
+		                tts.secondPoints = tts.firstPoints;
 		    			tts.topMiddleValue = tts.topLeftValue;
 		    			tts.firstTileKind = tts.typedWord;
-		    			tts.firstBonusCount = tts.lastSelectedIndex;
-		    			tts.topLeftValue = tempLastSelectedIndex;
-		    		} else if (tts.lastSelectedIndex >= tts.secondBonusCount & tts.lastSelectedIndex <= tts.firstBonusCount) {
+		    			tts.firstPoints = tts.wordScore;
+		    			tts.topLeftValue = wordScoreText;
+		    		} else if (tts.wordScore >= tts.secondPoints & tts.wordScore <= tts.firstPoints) {
 		    			tts.fourthTileKind = tts.thirdTileKind;
-		    			tts.fourthBonusCount = tts.thirdBonusCount;
+		    			tts.fourthPoints = tts.thirdPoints;
 		    			tts.middleLeftValue = tts.topRightValue;
 		    			tts.thirdTileKind = tts.secondTileKind;
-		    			tts.thirdBonusCount = tts.secondBonusCount;
+		    			tts.thirdPoints = tts.secondPoints;
 		    			tts.topRightValue = tts.topMiddleValue;
 		    			tts.secondTileKind = tts.typedWord;
-		    			tts.secondBonusCount = tts.lastSelectedIndex;		        			
-		    			tts.topMiddleValue = tempLastSelectedIndex;
-		    		} else if (tts.lastSelectedIndex >= tts.thirdBonusCount & tts.lastSelectedIndex <= tts.secondBonusCount) {
+		    			tts.secondPoints = tts.wordScore;		        			
+		    			tts.topMiddleValue = wordScoreText;
+		    		} else if (tts.wordScore >= tts.thirdPoints & tts.wordScore <= tts.secondPoints) {
 		    			tts.fourthTileKind = tts.thirdTileKind;
-		    			tts.fourthBonusCount = tts.thirdBonusCount;
+		    			tts.fourthPoints = tts.thirdPoints;
 		    			tts.middleLeftValue = tts.topRightValue;
 		    			tts.thirdTileKind = tts.typedWord;
-		    			tts.thirdBonusCount = tts.lastSelectedIndex;
-		    			tts.topRightValue = tempLastSelectedIndex;
-		    		} else if (tts.lastSelectedIndex < tts.thirdBonusCount) {
+		    			tts.thirdPoints = tts.wordScore;
+		    			tts.topRightValue = wordScoreText;
+		    		} else if (tts.wordScore < tts.thirdPoints) {
 		    			tts.fourthTileKind = tts.typedWord;
-		    			tts.fourthBonusCount = tts.lastSelectedIndex;
-		    			tts.middleLeftValue = tempLastSelectedIndex;
+		    			tts.fourthPoints = tts.wordScore;
+		    			tts.middleLeftValue = wordScoreText;
 		    		}
-		    		tts.scoreTotal = (tts.scoreTotal + 1);
-	        	} else if (tts.scoreTotal == 4) {
-	        		scoreView5.setText(tts.typedWord + " (" + tempLastSelectedIndex + ")");
-		    		if (tts.lastSelectedIndex > tts.firstBonusCount) {
+		    		tts.wordsSubmitted = (tts.wordsSubmitted + 1);
+	        	} else if (tts.wordsSubmitted == 4) {
+	        		scoreView5.setText(tts.typedWord + " (" + wordScoreText + ")");
+		    		if (tts.wordScore > tts.firstPoints) {
 		    			tts.fifthTileKind = tts.fourthTileKind;
-		                tts.fifthBonusCount = tts.fourthBonusCount;
+		                tts.fifthPoints = tts.fourthPoints;
 		    			tts.middleMiddleValue = tts.middleLeftValue;
 		    			tts.fourthTileKind = tts.thirdTileKind;
-		    			tts.fourthBonusCount = tts.thirdBonusCount;
+		    			tts.fourthPoints = tts.thirdPoints;
 		    			tts.middleLeftValue = tts.topRightValue;
 		    			tts.thirdTileKind = tts.secondTileKind;
-		    			tts.thirdBonusCount = tts.secondBonusCount;
+		    			tts.thirdPoints = tts.secondPoints;
 		    			tts.topRightValue = tts.topMiddleValue;
 		                tts.secondTileKind = tts.firstTileKind;
-		                tts.secondBonusCount = tts.firstBonusCount;
+		                tts.secondPoints = tts.firstPoints;
 		    			tts.topMiddleValue = tts.topLeftValue;
 		    			tts.firstTileKind = tts.typedWord;
-		    			tts.firstBonusCount = tts.lastSelectedIndex;
-		    			tts.topLeftValue = tempLastSelectedIndex;
-		    		} else if (tts.lastSelectedIndex >= tts.secondBonusCount & tts.lastSelectedIndex <= tts.firstBonusCount) {
+		    			tts.firstPoints = tts.wordScore;
+		    			tts.topLeftValue = wordScoreText;
+		    		} else if (tts.wordScore >= tts.secondPoints & tts.wordScore <= tts.firstPoints) {
 		    			tts.fifthTileKind = tts.fourthTileKind;
-		    			tts.fifthBonusCount = tts.fourthBonusCount;
+		    			tts.fifthPoints = tts.fourthPoints;
 		    			tts.middleMiddleValue = tts.middleLeftValue;
 		    			tts.fourthTileKind = tts.thirdTileKind;
-		    			tts.fourthBonusCount = tts.thirdBonusCount;
+		    			tts.fourthPoints = tts.thirdPoints;
 		    			tts.middleLeftValue = tts.topRightValue;
 		    			tts.thirdTileKind = tts.secondTileKind;
-		    			tts.thirdBonusCount = tts.secondBonusCount;
+		    			tts.thirdPoints = tts.secondPoints;
 		    			tts.topRightValue = tts.topMiddleValue;
 		    			tts.secondTileKind = tts.typedWord;
-		    			tts.secondBonusCount = tts.lastSelectedIndex;		        			
-		    			tts.topMiddleValue = tempLastSelectedIndex;
-		    		} else if (tts.lastSelectedIndex >= tts.thirdBonusCount & tts.lastSelectedIndex <= tts.secondBonusCount) {
+		    			tts.secondPoints = tts.wordScore;		        			
+		    			tts.topMiddleValue = wordScoreText;
+		    		} else if (tts.wordScore >= tts.thirdPoints & tts.wordScore <= tts.secondPoints) {
 		    			tts.fifthTileKind = tts.fourthTileKind;
-		    			tts.fifthBonusCount = tts.fourthBonusCount;
+		    			tts.fifthPoints = tts.fourthPoints;
 		    			tts.middleMiddleValue = tts.middleLeftValue;
 		    			tts.fourthTileKind = tts.thirdTileKind;
-		    			tts.fourthBonusCount = tts.thirdBonusCount;
+		    			tts.fourthPoints = tts.thirdPoints;
 		    			tts.middleLeftValue = tts.topRightValue;
 		    			tts.thirdTileKind = tts.typedWord;
-		    			tts.thirdBonusCount = tts.lastSelectedIndex;
-		    			tts.topRightValue = tempLastSelectedIndex;
-		    		} else if (tts.lastSelectedIndex >= tts.fourthBonusCount & tts.lastSelectedIndex <= tts.thirdBonusCount) {
+		    			tts.thirdPoints = tts.wordScore;
+		    			tts.topRightValue = wordScoreText;
+		    		} else if (tts.wordScore >= tts.fourthPoints & tts.wordScore <= tts.thirdPoints) {
 		    			tts.fifthTileKind = tts.fourthTileKind;
-		    			tts.fifthBonusCount = tts.fourthBonusCount;
+		    			tts.fifthPoints = tts.fourthPoints;
 		    			tts.middleMiddleValue = tts.middleLeftValue;
 		    			tts.fourthTileKind = tts.typedWord;
-		    			tts.fourthBonusCount = tts.lastSelectedIndex;
-		    			tts.middleLeftValue = tempLastSelectedIndex;
-		    		} else if (tts.lastSelectedIndex < tts.fourthBonusCount) {
+		    			tts.fourthPoints = tts.wordScore;
+		    			tts.middleLeftValue = wordScoreText;
+		    		} else if (tts.wordScore < tts.fourthPoints) {
 		    			tts.fifthTileKind = tts.typedWord;
-		    			tts.fifthBonusCount = tts.lastSelectedIndex;
-		    			tts.middleMiddleValue = tempLastSelectedIndex;
+		    			tts.fifthPoints = tts.wordScore;
+		    			tts.middleMiddleValue = wordScoreText;
 		    		}
 	        		// Only reached on the fifth accepted word.
 	        		tts.clearBoardViews();
@@ -279,52 +279,48 @@ class WordSubmitListener implements View.OnClickListener {
 	                Handler resultsIntentHandler = new Handler();
 	                resultsIntentHandler.postDelayed(new ResultsIntentRunnable(this), 1200L);
         		}
-                // Round totals: firstLetterIndex sums scores and secondLetterIndex sums lengths. The
+                // Round totals: totalPoints sums scores and totalLetters sums lengths. The
                 // strict > keeps the earlier word as best on ties.
-                tts.firstLetterIndex = tts.firstLetterIndex + tts.lastSelectedIndex;
-                tts.secondLetterIndex = tts.secondLetterIndex + wordLength;
-                if (tts.lastSelectedIndex > tts.firstScore) {
-        			tts.blankLabel = tts.typedWord;
-                	tts.firstScore = tts.lastSelectedIndex;
+                tts.totalPoints = tts.totalPoints + tts.wordScore;
+                tts.totalLetters = tts.totalLetters + wordLength;
+                if (tts.wordScore > tts.bestWordScore) {
+        			tts.bestWord = tts.typedWord;
+                	tts.bestWordScore = tts.wordScore;
         		}
         		if (wordLength == 7) {
-        			tts.secondScore++;
+        			tts.sevenLetterWords++;
         		}
         		if (wordLength == 8) {
-        			tts.thirdScore = tts.thirdScore + 1;
+        			tts.eightLetterWords = tts.eightLetterWords + 1;
         		}
-        		// Only counts of 1 or 2 are printed; for example, firstWordCounter 2 with
-        		// thirdWordCounter 1 gives "2xDL DW".
+        		// Only counts of 1 or 2 are printed; for example, playedDoubleLetters 2 with
+        		// playedDoubleWords 1 gives "2xDL DW".
         		String wordCountIndicator = " ";
-        		if (tts.firstWordCounter == 1) {
+        		if (tts.playedDoubleLetters == 1) {
                     wordCountIndicator = "1xDL ";
-        		} else if (tts.firstWordCounter == 2) {
+        		} else if (tts.playedDoubleLetters == 2) {
                     wordCountIndicator = "2xDL ";
         		}
-        		if (tts.secondWordCounter == 1) {
+        		if (tts.playedTripleLetters == 1) {
                     wordCountIndicator = wordCountIndicator + "1xTL ";
-        		} else if (tts.secondWordCounter == 2) {
+        		} else if (tts.playedTripleLetters == 2) {
                     wordCountIndicator = wordCountIndicator + "2xTL ";
         		}
-        		if (tts.thirdWordCounter == 1) {
+        		if (tts.playedDoubleWords == 1) {
                     wordCountIndicator = wordCountIndicator + "DW";
                 }
-        		if (tts.fourthWordCounter == 1) {
+        		if (tts.playedTripleWords == 1) {
                     wordCountIndicator = wordCountIndicator + "TW";
                 }
-                statusView.setText(tts.typedWord + " (" + tempLastSelectedIndex + ") " + wordCountIndicator);
+                statusView.setText(tts.typedWord + " (" + wordScoreText + ") " + wordCountIndicator);
 			    // Running total that a rejected word can later reduce by 10.
-			    tts.selectedIndex += tts.lastSelectedIndex;
-			    String.valueOf(tts.selectedIndex);
-			    String.valueOf(tts.lastSelectedIndex);
-	        	tts.animateHint();
-			    String.valueOf(tts.roundFlagThree);
+			    tts.runningScore += tts.wordScore;
+	        	tts.clearMessageLater();
 				tts.resetWordCounters();
-				tts.tilesCleared = tts.tilesCleared + 1;
-				String.valueOf(tts.tilesCleared);
+				tts.wordsAccepted = tts.wordsAccepted + 1;
         		// Cleared so the next word starts without bonuses.
-        		tts.roundFlagFive = 0;
-        		tts.roundFlagFour = 0;
+        		tts.bonusLetterPoints = 0;
+        		tts.wordMultiplier = 0;
                 // typedWord is still set here; it is cleared only after this branch.
                 TextView successOnView = (TextView) tts.findViewById(R.id.bg_so);
                 successOnView.setText(tts.typedWord);
@@ -333,34 +329,34 @@ class WordSubmitListener implements View.OnClickListener {
         	} else {
 				// A rejected word fills the next slot with "WOORD" and 0, so five submissions
 				// always end the round, whether accepted or not.
-				if (tts.scoreTotal == 0) {
+				if (tts.wordsSubmitted == 0) {
 	        		tts.firstTileKind = "WOORD";
-	        		tts.firstBonusCount = 0;
+	        		tts.firstPoints = 0;
 	        		scoreView1.setText(" -- (0)");
-	        		tts.scoreTotal = (tts.scoreTotal + 1);
-	        	} else if (tts.scoreTotal == 1) {
+	        		tts.wordsSubmitted = (tts.wordsSubmitted + 1);
+	        	} else if (tts.wordsSubmitted == 1) {
 	        		tts.secondTileKind = "WOORD";
-	        		tts.secondBonusCount = 0;
+	        		tts.secondPoints = 0;
 	        		scoreView2.setText(" -- (0)");
-	        		tts.scoreTotal = (tts.scoreTotal + 1);
-	        	} else if (tts.scoreTotal == 2) {
+	        		tts.wordsSubmitted = (tts.wordsSubmitted + 1);
+	        	} else if (tts.wordsSubmitted == 2) {
 	        		tts.thirdTileKind = "WOORD";
-	        		tts.thirdBonusCount = 0;
+	        		tts.thirdPoints = 0;
 	        		scoreView3.setText(" -- (0)");
-	        		tts.scoreTotal = (tts.scoreTotal + 1);
-	        	} else if (tts.scoreTotal == 3) {
+	        		tts.wordsSubmitted = (tts.wordsSubmitted + 1);
+	        	} else if (tts.wordsSubmitted == 3) {
 	        		tts.fourthTileKind = "WOORD";
-	        		tts.fourthBonusCount = 0;
+	        		tts.fourthPoints = 0;
 	        		scoreView4.setText(" -- (0)");
-	        		tts.scoreTotal = (tts.scoreTotal + 1);
-	        	} else if (tts.scoreTotal == 4) {
+	        		tts.wordsSubmitted = (tts.wordsSubmitted + 1);
+	        	} else if (tts.wordsSubmitted == 4) {
 	        		tts.fifthTileKind = "WOORD";
-	        		tts.fifthBonusCount = 0;
+	        		tts.fifthPoints = 0;
 	        		scoreView5.setText(" -- (0)");
 	        		Random randomNumber = new Random();
 	    			// The value is 1–100, so the dialog shows on 2% of round-ending rejections.
-	    			int hundredsPlace = randomNumber.nextInt(100) + 1;
-	    			if (hundredsPlace <= 2) {
+	    			int rateChance = randomNumber.nextInt(100) + 1;
+	    			if (rateChance <= 2) {
 	    				tts.showRateDialog();
 	    			}
 	        		tts.clearBoardViews();
@@ -368,18 +364,16 @@ class WordSubmitListener implements View.OnClickListener {
 	                Handler resultsIntentHandler = new Handler();
 	                resultsIntentHandler.postDelayed(new LaunchResultTask(this), 1200L);
 	        	}
-				if (tts.roundFlagTwo == 0) {
+				if (tts.keepMessage == 0) {
 		            statusView.setText(" ");
 				}
-				// tilesCleared rises with each accepted word, so these messages need at least one
+				// wordsAccepted rises with each accepted word, so these messages need at least one
 				// earlier acceptance.
-				if (tts.tilesCleared > 0) {
-					String.valueOf(tts.tilesCleared);
-	    			int messengaResource = 3;
-	    			final Random messengaMagic = new Random();
+				if (tts.wordsAccepted > 0) {
+	    			final Random random = new Random();
 	    			// Picks 1–3 evenly; only message 3 carries the penalty.
-	    			int messengaOffset = messengaMagic.nextInt(messengaResource) + 1;
-	    			switch (messengaOffset) {
+	    			int messageChoice = random.nextInt(3) + 1;
+	    			switch (messageChoice) {
     				case 1:
 	        			statusView.setText("There is no such word.");
 	    				break;
@@ -392,13 +386,12 @@ class WordSubmitListener implements View.OnClickListener {
 	    				} else {
 	    					statusView.setText("That is not a word.");
 	    				}
-				        // The penalty applies only above 10, so it never takes selectedIndex below
+				        // The penalty applies only above 10, so it never takes runningScore below
 				        // 1.
-				        if (tts.selectedIndex > 10) {
-				        	tts.selectedIndex = tts.selectedIndex - 10;
-				            String.valueOf(tts.selectedIndex);
+				        if (tts.runningScore > 10) {
+				        	tts.runningScore = tts.runningScore - 10;
 				            messageView.setText("- 10pts");
-	        				tts.animateHint();
+	        				tts.clearMessageLater();
 				            tts.mainTimer = new TimeoutTimer(this, 1000L, 100L);
 				            tts.mainTimer.start();
 				        }
