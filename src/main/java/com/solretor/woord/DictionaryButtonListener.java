@@ -46,16 +46,16 @@ class DictionaryButtonListener implements View.OnClickListener {
         // The dictionary must be set before this count, because the count and the label text both
         // depend on it.
         int[] countArgs = {activity.dictionary, 0, 1};
-        String finch = Integer.toString((int) activity.wordDb.countSuccess(countArgs));
+        String scoreText = Integer.toString((int) activity.wordDb.countSuccess(countArgs));
 
         if (activity.dictionary == 1) {
-            buttonOne.setText("One \n -SOWPODS- \n " + finch + " /" + activity.maxScore);
+            buttonOne.setText("One \n -SOWPODS- \n " + scoreText + " /" + activity.maxScore);
         }
         else if (activity.dictionary == 2) {
-            buttonOne.setText("One \n -TWL- \n " + finch + " /" + activity.maxScoreSecond);
+            buttonOne.setText("One \n -TWL- \n " + scoreText + " /" + activity.maxScoreSecond);
         }
         else if (activity.dictionary == 3) {
-            buttonOne.setText("One \n -ENABLE- \n " + finch + " /" + activity.maxScoreThird);
+            buttonOne.setText("One \n -ENABLE- \n " + scoreText + " /" + activity.maxScoreThird);
         }
         
         activity.showWordList(20);

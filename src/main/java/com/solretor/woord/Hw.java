@@ -434,13 +434,13 @@ public class Hw extends Activity{
 	 * SimpleCursorAdapter needs an "_id" column in the cursor. The cursor stays with the adapter,
 	 * so it is not closed here.
 	 */
-	final void showWordList(int neloo) {
-		Cursor clo = wordDb.queryWords(neloo);
-		String[] clom = new String[]{"w", "vc"};
-		int[] gustir = new int[]{R.id.ccre, R.id.poiy };
-		SimpleCursorAdapter myZadapater = new SimpleCursorAdapter(this, R.layout.lilo, clo, clom, gustir);
-		ListView myZlist = (ListView) findViewById(R.id.hlvm); 
-		myZlist.setAdapter(myZadapater);
+	final void showWordList(int filter) {
+		Cursor words = wordDb.queryWords(filter);
+		String[] columns = new String[]{"w", "vc"};
+		int[] viewIds = new int[]{R.id.ccre, R.id.poiy };
+		SimpleCursorAdapter adapter = new SimpleCursorAdapter(this, R.layout.lilo, words, columns, viewIds);
+		ListView wordList = findViewById(R.id.hlvm); 
+		wordList.setAdapter(adapter);
 	}
 	
 	private void initDatabase() {
@@ -737,8 +737,8 @@ public class Hw extends Activity{
         // The database has to be open before loadCurrentWords and refreshResults, which both query
         // it.
         initDatabase();
-        AdView kbView = (AdView) findViewById(R.id.bp_adv);
-		kbView.loadAd(new AdRequest.Builder().build());
+        AdView adView = findViewById(R.id.bp_adv);
+		adView.loadAd(new AdRequest.Builder().build());
         loadCurrentWords();
         // Mode must be taken from tallyOne after loadCurrentWords has filled the fields and before
         // refreshResults and showHint, since both branch on mode and do nothing for a value
