@@ -20,25 +20,25 @@ class HintLevelEightListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int level = 8;
-        int top = 0;
+        int filter = 0;
 
         activity.highlightLevelButton(level);
 
         // choose which word list to show
         if (slot == 1) {
-            top = 28;
+            filter = 28;
             activity.emptyG = activity.hintWordG;
         }
         else if (slot == 2) {
-            top = 48;
+            filter = 48;
             activity.emptyG = activity.hintTwoG;
         }
         else if (slot == 3) {
-            top = 68;
+            filter = 68;
             activity.emptyG = activity.hintThreeF;
         }
 
-        activity.showWordList(top);
+        activity.showWordList(filter);
 
         String strInt;
         // The stored score is keyed by {dictionary, level, slot}. The long result is narrowed to

@@ -20,25 +20,25 @@ class HintLevelSevenListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int level = 7;
-        int top = 0;
+        int filter = 0;
 
         activity.highlightLevelButton(level);
 
         // choose which word list to show
         if (slot == 1) {
-            top = 27;
+            filter = 27;
             activity.emptyF = activity.hintWordF;
         }
         else if (slot == 2) {
-            top = 47;
+            filter = 47;
             activity.emptyF = activity.hintTwoF;
         }
         else if (slot == 3) {
-            top = 67;
+            filter = 67;
             activity.emptyF = activity.hintThreeE;
         }
 
-        activity.showWordList(top);
+        activity.showWordList(filter);
 
         String strInt;
         // The stored score is keyed by {dictionary, level, slot}. The long result is narrowed to

@@ -20,25 +20,25 @@ class HintLevelSixListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int level = 6;
-        int top = 0;
+        int filter = 0;
 
         activity.highlightLevelButton(level);
 
         // choose which word list to show
         if (slot == 1) {
-            top = 26;
+            filter = 26;
             activity.emptyE = activity.hintWordE;
         }
         else if (slot == 2) {
-            top = 46;
+            filter = 46;
             activity.emptyE = activity.hintTwoE;
         }
         else if (slot == 3) {
-            top = 66;
+            filter = 66;
             activity.emptyE = activity.hintThreeD;
         }
 
-        activity.showWordList(top);
+        activity.showWordList(filter);
 
         String strInt;
         // The stored score is keyed by {dictionary, level, slot}. The long result is narrowed to

@@ -29,34 +29,34 @@ class HwHintClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        int random;
+        int filter;
 
         // Fixed argument 3 for this listener, whatever the level.
         activity.highlightLevelButton(3);
         //One
         if(level == 1) {
             // Word-list code is level times 20 plus 3 (23, 43, 63). Any other level gives 0.
-            random = 23;
+            filter = 23;
             // Only emptyB is replaced; the other empty fields keep their earlier values.
             activity.emptyB = activity.hintWordB;
         }
         //Two
         else if(level == 2) {
-            random = 43;
+            filter = 43;
             activity.emptyB = activity.hintTwoB;
         }
         //Three
         else if(level == 3) {
-            random = 63;
+            filter = 63;
             // Level three takes hintThreeA, the same word the level listener puts in its second
             // slot.
             activity.emptyB = activity.hintThreeA;
         }
         else {
-            random = 0;
+            filter = 0;
         }
 
-        activity.showWordList(random);
+        activity.showWordList(filter);
 
         // This listener counts the words of length 3.
         int[] hwvar_attempt = {activity.dictionary, 3, level};

@@ -28,7 +28,7 @@ class HwLevelClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        int random;
+        int filter;
 
         // The argument 1 is fixed for this listener, whatever the level; the retry and hint
         // listeners pass 2 and 3.
@@ -37,7 +37,7 @@ class HwLevelClickListener implements View.OnClickListener {
         if(level == 1) {
             // The word-list code is level times 20 (20, 40, 60). Any other level gives 0 and
             // leaves all seven empty fields as they were.
-            random = 20;
+            filter = 20;
             activity.emptyA = activity.hintWordA;
             activity.emptyB = activity.hintWordB;
             activity.emptyC = activity.hintWordC;
@@ -48,7 +48,7 @@ class HwLevelClickListener implements View.OnClickListener {
         }
         //Two
         else if(level == 2) {
-            random = 40;
+            filter = 40;
             activity.emptyA = activity.hintTwoA;
             activity.emptyB = activity.hintTwoB;
             activity.emptyC = activity.hintTwoC;
@@ -60,7 +60,7 @@ class HwLevelClickListener implements View.OnClickListener {
 
         //Three
         else if(level == 3) {
-            random = 60;
+            filter = 60;
             // Level three fills its first slot from hintOneB, and the other six from hintThreeA to
             // hintThreeF.
             activity.emptyA = activity.hintOneB;
@@ -72,10 +72,10 @@ class HwLevelClickListener implements View.OnClickListener {
             activity.emptyG = activity.hintThreeF;
         }
         else {
-            random = 0;
+            filter = 0;
         }
 
-        activity.showWordList(random);
+        activity.showWordList(filter);
 
         // countSuccess takes {dictionary, length, mode}: length 0 counts every length (retry uses 2,
         // hint uses 3).

@@ -29,33 +29,33 @@ class HwRetryClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        int random;
+        int filter;
 
         // Fixed argument 2 for this listener, whatever the level.
         activity.highlightLevelButton(2);
         //One
         if(level == 1) {
             // Word-list code is level times 20 plus 2 (22, 42, 62). Any other level gives 0.
-            random = 22;
+            filter = 22;
             // Only emptyA is replaced; emptyB to emptyG keep the values an earlier click left.
             activity.emptyA = activity.hintWordA;
         }
         //Two
         else if(level == 2) {
-            random = 42;
+            filter = 42;
             activity.emptyA = activity.hintTwoA;
         }
         //Three
         else if(level == 3) {
-            random = 62;
+            filter = 62;
             // Level three takes hintOneB, the same word the level listener puts in its first slot.
             activity.emptyA = activity.hintOneB;
         }
         else {
-            random = 0;
+            filter = 0;
         }
 
-        activity.showWordList(random);
+        activity.showWordList(filter);
         // This listener counts the words of length 2.
         int[] hwvar_attempt = {activity.dictionary, 2, level};
         String wins = Integer.toString((int)activity.wordDb.countSuccess(hwvar_attempt));

@@ -20,20 +20,20 @@ class LevelButtonClickListener implements View.OnClickListener {
         public void onClick(View v) {
             // Runs for every level value, before the level branch.
             activity.highlightLevelButton(5);
-            // A level outside 1 to 3 keeps minLength at 0, leaves emptyD unchanged, and
+            // A level outside 1 to 3 keeps filter at 0, leaves emptyD unchanged, and
             // relabels no button.
-            int minLength = 0;
+            int filter = 0;
             if (level == 1) {
-                minLength = 25;
+                filter = 25;
                 activity.emptyD = activity.hintWordD;
             } else if (level == 2) {
-                minLength = 45;
+                filter = 45;
                 activity.emptyD = activity.hintTwoD;
             } else if (level == 3) {
-                minLength = 65;
+                filter = 65;
                 activity.emptyD = activity.hintThreeC;
             }
-            activity.showWordList(minLength);
+            activity.showWordList(filter);
 
             // The query takes dictionary, the constant 5 and level. The result is cast to int for
             // display.
