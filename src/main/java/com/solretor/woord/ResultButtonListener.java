@@ -37,44 +37,44 @@ class ResultButtonListener implements View.OnClickListener {
 		hw.showWordList(filter);
 		
 	        // Dictionary, length 4, mode, in the order countSuccess reads them.
-	        int[] pfs = new int[]{hw.dictionary,4,mode};
+	        int[] countArgs = new int[]{hw.dictionary,4,mode};
 		// The long count is cast to int for display.
-		String s4 = Integer.toString((int) hw.wordDb.countSuccess(pfs));
+		String scoreText = Integer.toString((int) hw.wordDb.countSuccess(countArgs));
 
-		Button challengeFourActor = (Button) hw.findViewById(R.id.hw_ot);
-		Button challengeFiveActor = (Button) hw.findViewById(R.id.hw_tt);
-		Button challengeSixActor = (Button) hw.findViewById(R.id.hw_ht);
-		TextView ghost = (TextView) hw.findViewById(R.id.hw_tpx);
+		Button oneButton = hw.findViewById(R.id.hw_ot);
+		Button twoButton = hw.findViewById(R.id.hw_tt);
+		Button threeButton = hw.findViewById(R.id.hw_ht);
+		TextView hintView = hw.findViewById(R.id.hw_tpx);
 
 		// emptyC must already be set above, or the previous hint text is shown.
-		String givenDict = "Try '" + hw.emptyC + "' next time.";
-		ghost.setText(givenDict);
+		String hintText = "Try '" + hw.emptyC + "' next time.";
+		hintView.setText(hintText);
 
 		// Each dictionary has its own fixed total next to the count; a dictionary other than 1 to
 		// 3 leaves the button unchanged.
 		if (mode == 1) {
 			if (hw.dictionary == 1) {
-				challengeFourActor.setText("One" + "\n-SOWPODS-" + "\n" + s4 + " /5,454");
+				oneButton.setText("One" + "\n-SOWPODS-" + "\n" + scoreText + " /5,454");
 			} else if (hw.dictionary == 2) {
-				challengeFourActor.setText("One" + "\n-TWL-" + "\n" + s4 + " /4,029");
+				oneButton.setText("One" + "\n-TWL-" + "\n" + scoreText + " /4,029");
 			} else if (hw.dictionary == 3) {
-				challengeFourActor.setText("One" + "\n-ENABLE-" + "\n" + s4 + " /3,989");
+				oneButton.setText("One" + "\n-ENABLE-" + "\n" + scoreText + " /3,989");
 			}
 		} else if (mode == 2) {
 			if (hw.dictionary == 1) {
-				challengeFiveActor.setText("Two" + "\n-SOWPODS-" + "\n" + s4 + " /5,454");
+				twoButton.setText("Two" + "\n-SOWPODS-" + "\n" + scoreText + " /5,454");
 			} else if (hw.dictionary == 2) {
-				challengeFiveActor.setText("Two" + "\n-TWL-" + "\n" + s4 + " /4,029");
+				twoButton.setText("Two" + "\n-TWL-" + "\n" + scoreText + " /4,029");
 			} else if (hw.dictionary == 3) {
-				challengeFiveActor.setText("Two" + "\n-ENABLE-" + "\n" + s4 + " /3,989");
+				twoButton.setText("Two" + "\n-ENABLE-" + "\n" + scoreText + " /3,989");
 			}
 		} else if (mode == 3) {
 			if (hw.dictionary == 1) {
-				challengeSixActor.setText("Three" + "\n-SOWPODS-" + "\n" + s4 + " /5,454");
+				threeButton.setText("Three" + "\n-SOWPODS-" + "\n" + scoreText + " /5,454");
 			} else if (hw.dictionary == 2) {
-				challengeSixActor.setText("Three" + "\n-TWL-" + "\n" + s4 + " /4,029");
+				threeButton.setText("Three" + "\n-TWL-" + "\n" + scoreText + " /4,029");
 			} else if (hw.dictionary == 3) {
-				challengeSixActor.setText("Three" + "\n-ENABLE-" + "\n" + s4 + " /3,989");
+				threeButton.setText("Three" + "\n-ENABLE-" + "\n" + scoreText + " /3,989");
 			}
 		}
 
