@@ -59,8 +59,8 @@ class HwHintClickListener implements View.OnClickListener {
         activity.showWordList(filter);
 
         // This listener counts the words of length 3.
-        int[] hwvar_attempt = {activity.dictionary, 3, level};
-        String wins = Integer.toString((int)activity.wordDb.countSuccess(hwvar_attempt));
+        int[] countArgs = {activity.dictionary, 3, level};
+        String wins = Integer.toString((int)activity.wordDb.countSuccess(countArgs));
 
         Button one = (Button)activity.findViewById(R.id.hw_ot);
         Button two = (Button)activity.findViewById(R.id.hw_tt);

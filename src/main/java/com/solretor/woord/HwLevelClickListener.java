@@ -79,9 +79,9 @@ class HwLevelClickListener implements View.OnClickListener {
 
         // countSuccess takes {dictionary, length, mode}: length 0 counts every length (retry uses 2,
         // hint uses 3).
-        int[] hwvar_attempt = {activity.dictionary, 0, level};
+        int[] countArgs = {activity.dictionary, 0, level};
         // The count is cast to int before formatting, so any fractional part is dropped.
-        String wins = Integer.toString((int)activity.wordDb.countSuccess(hwvar_attempt));
+        String wins = Integer.toString((int)activity.wordDb.countSuccess(countArgs));
 
         Button one = (Button)activity.findViewById(R.id.hw_ot);
         Button two = (Button)activity.findViewById(R.id.hw_tt);

@@ -57,8 +57,8 @@ class HwRetryClickListener implements View.OnClickListener {
 
         activity.showWordList(filter);
         // This listener counts the words of length 2.
-        int[] hwvar_attempt = {activity.dictionary, 2, level};
-        String wins = Integer.toString((int)activity.wordDb.countSuccess(hwvar_attempt));
+        int[] countArgs = {activity.dictionary, 2, level};
+        String wins = Integer.toString((int)activity.wordDb.countSuccess(countArgs));
         Button one = (Button)activity.findViewById(R.id.hw_ot);
         Button two = (Button)activity.findViewById(R.id.hw_tt);
         Button three = (Button)activity.findViewById(R.id.hw_ht);
