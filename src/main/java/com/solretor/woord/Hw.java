@@ -173,7 +173,7 @@ public class Hw extends Activity{
 	 * rather than stacking handlers.
 	 */
 	void setupLevel(int level){
-		bindSaveButton(level);
+		bindSaButton(level);
 		bindDuButton(level);
 		bindTiButton(level);
 		bindEmButton(level);
@@ -607,10 +607,10 @@ public class Hw extends Activity{
 		readRows(curRows);
 	}
 	
-	private void bindSaveButton(int buttonType) {
-		Button answerBtn = (Button) findViewById(R.id.bt_sa);
+	private void bindSaButton(int buttonType) {
+		Button allButton = findViewById(R.id.bt_sa);
 		//initiate main listener here
-		answerBtn.setOnClickListener(new HwLevelClickListener(this, buttonType));
+		allButton.setOnClickListener(new HwLevelClickListener(this, buttonType));
 	}
 
 	/**
@@ -628,9 +628,9 @@ public class Hw extends Activity{
 	}
 
 	private void bindDuButton(int buttonType) {
-		Button undoBtn = (Button) findViewById(R.id.bt_du);
+		Button lengthTwoButton = findViewById(R.id.bt_du);
 		//initiate main listener here
-		undoBtn.setOnClickListener(new HwRetryClickListener(this, buttonType));
+		lengthTwoButton.setOnClickListener(new HwRetryClickListener(this, buttonType));
 	}
 
 	private void bindSecondResultButton() {
@@ -644,9 +644,9 @@ public class Hw extends Activity{
 	}
 	
 	private void bindTiButton(int buttonType) {
-		Button undoBtn = (Button) findViewById(R.id.bt_ti);
+		Button lengthThreeButton = findViewById(R.id.bt_ti);
 		//initiate main listener here
-		undoBtn.setOnClickListener(new HwHintClickListener(this, buttonType));
+		lengthThreeButton.setOnClickListener(new HwHintClickListener(this, buttonType));
 	}
 
 	private void bindThirdResultButton() {
@@ -659,9 +659,9 @@ public class Hw extends Activity{
 	}
 	
 	private void bindEmButton(int buttonType) {
-		Button undoBtn = (Button) findViewById(R.id.bt_em);
+		Button lengthFourButton = findViewById(R.id.bt_em);
 		//initiate main listener here
-		undoBtn.setOnClickListener(new ResultButtonListener(this, buttonType));
+		lengthFourButton.setOnClickListener(new ResultButtonListener(this, buttonType));
 	}
 
 	/**
@@ -669,31 +669,31 @@ public class Hw extends Activity{
 	 * layout's backgrounds for these buttons are overridden.
 	 */
 	private void bindBottomButtons() {
-		Button custButton = (Button) findViewById(R.id.bt_rs);
-		Button orderButton = (Button) findViewById(R.id.bt_bof);
-		orderButton.setBackgroundColor(getResources().getColor(R.color.blue)); 
-		orderButton.setOnClickListener(new OpenMenuListener(this));
+		Button timedTilesButton = findViewById(R.id.bt_rs);
+		Button fiveWordsButton = findViewById(R.id.bt_bof);
+		fiveWordsButton.setBackgroundColor(getResources().getColor(R.color.blue)); 
+		fiveWordsButton.setOnClickListener(new OpenMenuListener(this));
 		//initiate main listener here
-		custButton.setBackgroundColor(getResources().getColor(R.color.red)); 
-		custButton.setOnClickListener(new OpenQuizListener( this));
+		timedTilesButton.setBackgroundColor(getResources().getColor(R.color.red)); 
+		timedTilesButton.setOnClickListener(new OpenQuizListener( this));
 	}
 	
 	private void bindLiButton(int buttonType) {
-		Button undoBtn = (Button) findViewById(R.id.bt_li);
+		Button lengthFiveButton = findViewById(R.id.bt_li);
 		//initiate main listener here
-		undoBtn.setOnClickListener(new LevelButtonClickListener(this, buttonType));
+		lengthFiveButton.setOnClickListener(new LevelButtonClickListener(this, buttonType));
 	}
 	
 	private void bindMmButton() {
-		Button undoBtn = (Button) findViewById(R.id.bt_mm);
+		Button menuButton = findViewById(R.id.bt_mm);
 		//initiate main listener here
-		undoBtn.setOnClickListener(new OpenAboutListener(this));
+		menuButton.setOnClickListener(new OpenAboutListener(this));
 	}
 	
 	private void bindEnButton(int buttonType) {
-		Button undoBtn = (Button) findViewById(R.id.bt_en);
+		Button lengthSixButton = findViewById(R.id.bt_en);
 		//initiate main listener here
-		undoBtn.setOnClickListener(new HintLevelSixListener(this, buttonType));
+		lengthSixButton.setOnClickListener(new HintLevelSixListener(this, buttonType));
 	}
 	
 	/**
@@ -709,15 +709,15 @@ public class Hw extends Activity{
 	}
 	
 	private void bindTuButton(int buttonType) {
-		Button undoBtn = (Button) findViewById(R.id.bt_tu);
+		Button lengthSevenButton = findViewById(R.id.bt_tu);
 		//initiate main listener here
-		undoBtn.setOnClickListener(new HintLevelSevenListener(this, buttonType));
+		lengthSevenButton.setOnClickListener(new HintLevelSevenListener(this, buttonType));
 	}
 	
 	private void bindLaButton(int buttonType) {
-		Button undoBtn = (Button) findViewById(R.id.bt_la);
+		Button lengthEightButton = findViewById(R.id.bt_la);
 		//initiate main listener here
-		undoBtn.setOnClickListener(new HintLevelEightListener(this, buttonType));
+		lengthEightButton.setOnClickListener(new HintLevelEightListener(this, buttonType));
 	}
 	
 	@Override
