@@ -702,9 +702,9 @@ public class Hw extends Activity{
 	 */
 	private void returnToMenu(){
 		//CREATE NEW INTENT
-		Intent gameLevel = new Intent(this, Op.class);
-        gameLevel.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(gameLevel);
+		Intent intent = new Intent(this, Op.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
         finish();
 	}
 	
