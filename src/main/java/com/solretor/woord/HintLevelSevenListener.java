@@ -51,8 +51,8 @@ class HintLevelSevenListener implements View.OnClickListener {
         Button oneButton = (Button) activity.findViewById(R.id.hw_ot);
         Button twoButton = (Button) activity.findViewById(R.id.hw_tt);
         Button threeButton = (Button) activity.findViewById(R.id.hw_ht);
-        TextView tpx = (TextView) activity.findViewById(R.id.hw_tpx);
-        tpx.setText("Try '" + activity.emptyF + "' next time.");
+        TextView hintView = activity.findViewById(R.id.hw_tpx);
+        hintView.setText("Try '" + activity.emptyF + "' next time.");
 
         // The figure after the slash is fixed per dictionary for this level and is the same for
         // every slot. A dictionary outside 1 to 3 leaves the button text unchanged.
