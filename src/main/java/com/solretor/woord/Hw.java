@@ -110,9 +110,9 @@ public class Hw extends Activity{
 		TextView waz_hint  = (TextView) findViewById(R.id.hw_tpx);
 		
 		if(mode == 1){
-			Random hintNum = new Random();
+			Random random = new Random();
 			// nextInt(7) + 1 gives a value from 1 to 7 inclusive.
-			int hintNumbah = hintNum.nextInt(7) + 1;
+			int hintNumbah = random.nextInt(7) + 1;
 			if(hintNumbah == 1){
 				waz_hint.setText("Try '" + hintWordA + "' next time.");
 			}else if (hintNumbah == 2){
@@ -129,8 +129,8 @@ public class Hw extends Activity{
 				waz_hint.setText("Try '" + hintWordG + "' next time.");
 			}
 		}else if(mode == 2){
-			Random hintNum = new Random();
-			int hintNumbah = hintNum.nextInt(7) + 1;
+			Random random = new Random();
+			int hintNumbah = random.nextInt(7) + 1;
 			if(hintNumbah == 1){
 				waz_hint.setText("Try '" + hintTwoA + "' next time.");
 			}else if (hintNumbah == 2){
@@ -147,8 +147,8 @@ public class Hw extends Activity{
 				waz_hint.setText("Try '" + hintTwoG + "' next time.");
 			}
 		}else if (mode == 3){
-			Random hintNum = new Random();
-			int hintNumbah = hintNum.nextInt(7) + 1;
+			Random random = new Random();
+			int hintNumbah = random.nextInt(7) + 1;
 			if(hintNumbah == 1){
 				waz_hint.setText("Try '" + hintOneB + "' next time.");
 			}else if (hintNumbah == 2){
