@@ -20,25 +20,25 @@ class HintLevelSixListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int level = 6;
-        int top = 0;
+        int filter = 0;
 
         activity.highlightLevelButton(level);
 
         // choose which word list to show
         if (slot == 1) {
-            top = 26;
+            filter = 26;
             activity.emptyE = activity.hintWordE;
         }
         else if (slot == 2) {
-            top = 46;
+            filter = 46;
             activity.emptyE = activity.hintTwoE;
         }
         else if (slot == 3) {
-            top = 66;
+            filter = 66;
             activity.emptyE = activity.hintThreeD;
         }
 
-        activity.showWordList(top);
+        activity.showWordList(filter);
 
         String strInt;
         // The stored score is keyed by {dictionary, level, slot}. The long result is narrowed to
@@ -51,8 +51,8 @@ class HintLevelSixListener implements View.OnClickListener {
         Button oneButton = (Button) activity.findViewById(R.id.hw_ot);
         Button twoButton = (Button) activity.findViewById(R.id.hw_tt);
         Button threeButton = (Button) activity.findViewById(R.id.hw_ht);
-        TextView tpx = (TextView) activity.findViewById(R.id.hw_tpx);
-        tpx.setText("Try '" + activity.emptyE + "' next time.");
+        TextView hintView = activity.findViewById(R.id.hw_tpx);
+        hintView.setText("Try '" + activity.emptyE + "' next time.");
 
         // The figure after the slash is fixed per dictionary for this level and is the same for
         // every slot. A dictionary outside 1 to 3 leaves the button text unchanged.

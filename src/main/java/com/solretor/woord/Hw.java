@@ -110,9 +110,9 @@ public class Hw extends Activity{
 		TextView waz_hint  = (TextView) findViewById(R.id.hw_tpx);
 		
 		if(mode == 1){
-			Random hintNum = new Random();
+			Random random = new Random();
 			// nextInt(7) + 1 gives a value from 1 to 7 inclusive.
-			int hintNumbah = hintNum.nextInt(7) + 1;
+			int hintNumbah = random.nextInt(7) + 1;
 			if(hintNumbah == 1){
 				waz_hint.setText("Try '" + hintWordA + "' next time.");
 			}else if (hintNumbah == 2){
@@ -129,8 +129,8 @@ public class Hw extends Activity{
 				waz_hint.setText("Try '" + hintWordG + "' next time.");
 			}
 		}else if(mode == 2){
-			Random hintNum = new Random();
-			int hintNumbah = hintNum.nextInt(7) + 1;
+			Random random = new Random();
+			int hintNumbah = random.nextInt(7) + 1;
 			if(hintNumbah == 1){
 				waz_hint.setText("Try '" + hintTwoA + "' next time.");
 			}else if (hintNumbah == 2){
@@ -147,8 +147,8 @@ public class Hw extends Activity{
 				waz_hint.setText("Try '" + hintTwoG + "' next time.");
 			}
 		}else if (mode == 3){
-			Random hintNum = new Random();
-			int hintNumbah = hintNum.nextInt(7) + 1;
+			Random random = new Random();
+			int hintNumbah = random.nextInt(7) + 1;
 			if(hintNumbah == 1){
 				waz_hint.setText("Try '" + hintOneB + "' next time.");
 			}else if (hintNumbah == 2){
@@ -173,7 +173,7 @@ public class Hw extends Activity{
 	 * rather than stacking handlers.
 	 */
 	void setupLevel(int level){
-		bindSaveButton(level);
+		bindSaButton(level);
 		bindDuButton(level);
 		bindTiButton(level);
 		bindEmButton(level);
@@ -434,13 +434,13 @@ public class Hw extends Activity{
 	 * SimpleCursorAdapter needs an "_id" column in the cursor. The cursor stays with the adapter,
 	 * so it is not closed here.
 	 */
-	final void showWordList(int neloo) {
-		Cursor clo = wordDb.queryWords(neloo);
-		String[] clom = new String[]{"w", "vc"};
-		int[] gustir = new int[]{R.id.ccre, R.id.poiy };
-		SimpleCursorAdapter myZadapater = new SimpleCursorAdapter(this, R.layout.lilo, clo, clom, gustir);
-		ListView myZlist = (ListView) findViewById(R.id.hlvm); 
-		myZlist.setAdapter(myZadapater);
+	final void showWordList(int filter) {
+		Cursor words = wordDb.queryWords(filter);
+		String[] columns = new String[]{"w", "vc"};
+		int[] viewIds = new int[]{R.id.ccre, R.id.poiy };
+		SimpleCursorAdapter adapter = new SimpleCursorAdapter(this, R.layout.lilo, words, columns, viewIds);
+		ListView wordList = findViewById(R.id.hlvm); 
+		wordList.setAdapter(adapter);
 	}
 	
 	private void initDatabase() {
@@ -607,10 +607,10 @@ public class Hw extends Activity{
 		readRows(curRows);
 	}
 	
-	private void bindSaveButton(int buttonType) {
-		Button answerBtn = (Button) findViewById(R.id.bt_sa);
+	private void bindSaButton(int buttonType) {
+		Button allButton = findViewById(R.id.bt_sa);
 		//initiate main listener here
-		answerBtn.setOnClickListener(new HwLevelClickListener(this, buttonType));
+		allButton.setOnClickListener(new HwLevelClickListener(this, buttonType));
 	}
 
 	/**
@@ -628,9 +628,9 @@ public class Hw extends Activity{
 	}
 
 	private void bindDuButton(int buttonType) {
-		Button undoBtn = (Button) findViewById(R.id.bt_du);
+		Button lengthTwoButton = findViewById(R.id.bt_du);
 		//initiate main listener here
-		undoBtn.setOnClickListener(new HwRetryClickListener(this, buttonType));
+		lengthTwoButton.setOnClickListener(new HwRetryClickListener(this, buttonType));
 	}
 
 	private void bindSecondResultButton() {
@@ -644,9 +644,9 @@ public class Hw extends Activity{
 	}
 	
 	private void bindTiButton(int buttonType) {
-		Button undoBtn = (Button) findViewById(R.id.bt_ti);
+		Button lengthThreeButton = findViewById(R.id.bt_ti);
 		//initiate main listener here
-		undoBtn.setOnClickListener(new HwHintClickListener(this, buttonType));
+		lengthThreeButton.setOnClickListener(new HwHintClickListener(this, buttonType));
 	}
 
 	private void bindThirdResultButton() {
@@ -659,9 +659,9 @@ public class Hw extends Activity{
 	}
 	
 	private void bindEmButton(int buttonType) {
-		Button undoBtn = (Button) findViewById(R.id.bt_em);
+		Button lengthFourButton = findViewById(R.id.bt_em);
 		//initiate main listener here
-		undoBtn.setOnClickListener(new ResultButtonListener(this, buttonType));
+		lengthFourButton.setOnClickListener(new ResultButtonListener(this, buttonType));
 	}
 
 	/**
@@ -669,31 +669,31 @@ public class Hw extends Activity{
 	 * layout's backgrounds for these buttons are overridden.
 	 */
 	private void bindBottomButtons() {
-		Button custButton = (Button) findViewById(R.id.bt_rs);
-		Button orderButton = (Button) findViewById(R.id.bt_bof);
-		orderButton.setBackgroundColor(getResources().getColor(R.color.blue)); 
-		orderButton.setOnClickListener(new OpenMenuListener(this));
+		Button timedTilesButton = findViewById(R.id.bt_rs);
+		Button fiveWordsButton = findViewById(R.id.bt_bof);
+		fiveWordsButton.setBackgroundColor(getResources().getColor(R.color.blue)); 
+		fiveWordsButton.setOnClickListener(new OpenMenuListener(this));
 		//initiate main listener here
-		custButton.setBackgroundColor(getResources().getColor(R.color.red)); 
-		custButton.setOnClickListener(new OpenQuizListener( this));
+		timedTilesButton.setBackgroundColor(getResources().getColor(R.color.red)); 
+		timedTilesButton.setOnClickListener(new OpenQuizListener( this));
 	}
 	
 	private void bindLiButton(int buttonType) {
-		Button undoBtn = (Button) findViewById(R.id.bt_li);
+		Button lengthFiveButton = findViewById(R.id.bt_li);
 		//initiate main listener here
-		undoBtn.setOnClickListener(new LevelButtonClickListener(this, buttonType));
+		lengthFiveButton.setOnClickListener(new LevelButtonClickListener(this, buttonType));
 	}
 	
 	private void bindMmButton() {
-		Button undoBtn = (Button) findViewById(R.id.bt_mm);
+		Button menuButton = findViewById(R.id.bt_mm);
 		//initiate main listener here
-		undoBtn.setOnClickListener(new OpenAboutListener(this));
+		menuButton.setOnClickListener(new OpenAboutListener(this));
 	}
 	
 	private void bindEnButton(int buttonType) {
-		Button undoBtn = (Button) findViewById(R.id.bt_en);
+		Button lengthSixButton = findViewById(R.id.bt_en);
 		//initiate main listener here
-		undoBtn.setOnClickListener(new HintLevelSixListener(this, buttonType));
+		lengthSixButton.setOnClickListener(new HintLevelSixListener(this, buttonType));
 	}
 	
 	/**
@@ -702,22 +702,22 @@ public class Hw extends Activity{
 	 */
 	private void returnToMenu(){
 		//CREATE NEW INTENT
-		Intent gameLevel = new Intent(this, Op.class);
-        gameLevel.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(gameLevel);
+		Intent intent = new Intent(this, Op.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
         finish();
 	}
 	
 	private void bindTuButton(int buttonType) {
-		Button undoBtn = (Button) findViewById(R.id.bt_tu);
+		Button lengthSevenButton = findViewById(R.id.bt_tu);
 		//initiate main listener here
-		undoBtn.setOnClickListener(new HintLevelSevenListener(this, buttonType));
+		lengthSevenButton.setOnClickListener(new HintLevelSevenListener(this, buttonType));
 	}
 	
 	private void bindLaButton(int buttonType) {
-		Button undoBtn = (Button) findViewById(R.id.bt_la);
+		Button lengthEightButton = findViewById(R.id.bt_la);
 		//initiate main listener here
-		undoBtn.setOnClickListener(new HintLevelEightListener(this, buttonType));
+		lengthEightButton.setOnClickListener(new HintLevelEightListener(this, buttonType));
 	}
 	
 	@Override
@@ -737,8 +737,8 @@ public class Hw extends Activity{
         // The database has to be open before loadCurrentWords and refreshResults, which both query
         // it.
         initDatabase();
-        AdView kbView = (AdView) findViewById(R.id.bp_adv);
-		kbView.loadAd(new AdRequest.Builder().build());
+        AdView adView = findViewById(R.id.bp_adv);
+		adView.loadAd(new AdRequest.Builder().build());
         loadCurrentWords();
         // Mode must be taken from tallyOne after loadCurrentWords has filled the fields and before
         // refreshResults and showHint, since both branch on mode and do nothing for a value
