@@ -22,7 +22,7 @@ public class Op extends Activity {
 	WordDao wordDb;
 	
 	int gameId = 0;
-	int rackBonus = 0;
+	int gamesPlayed1 = 0;
 	int wordsFound1 = 0;
 	int bingos1 = 0;
 	int score1 = 0;
@@ -49,17 +49,17 @@ public class Op extends Activity {
 	int wordsFound3 = 0;
 	int score2 = 0;
 	int score3 = 0;
-	int unusedCounter1 = 0;
-	int unusedCounter2 = 0;
+	int gamesPlayed2 = 0;
+	int gamesPlayed3 = 0;
 	int bingos2 = 0;
-	int unusedCounter3 = 0;
+	int bingos3 = 0;
 	int bingoBonus2 = 0;
 	int bingoBonus3 = 0;
 	String wordText2 = " ";
 	String wordText3 = " ";
 	String bestWord2 = " ";
 	String bestWord3 = " ";
-	int bestWordScore2b = 0;
+	int bestWordScore2 = 0;
 	int bestWordScore3 = 0;
 	
 	int tilePoints2 = 0;
@@ -152,7 +152,7 @@ public class Op extends Activity {
 	        	gameId = c.getInt(0);
 	        	wordsFound1 = c.getInt(1);
 	        	score1 = c.getInt(2);
-	        	rackBonus = c.getInt(3);
+	        	gamesPlayed1 = c.getInt(3);
 	        	bingos1 = c.getInt(4);
 	        	bingoBonus1 = c.getInt(5);
 	        	wordRecord1 = c.getString(6);
@@ -171,12 +171,12 @@ public class Op extends Activity {
 	        	roundNumber = c.getInt(19);
 	        	wordsFound2 = c.getInt(20);
 	        	score2 = c.getInt(21);
-	        	unusedCounter1 = c.getInt(22);
+	        	gamesPlayed2 = c.getInt(22);
 	        	bingos2 = c.getInt(23);
 	        	bingoBonus2 = c.getInt(24);
 	        	wordText2 = c.getString(25);
 	        	bestWord2 = c.getString(26);
-	        	bestWordScore2b = c.getInt(27);
+	        	bestWordScore2 = c.getInt(27);
 	        	tilePoints2 = c.getInt(28);
 	        	wordsPlayed2 = c.getInt(29);
 	        	roundText1A = c.getString(30);
@@ -188,8 +188,8 @@ public class Op extends Activity {
 	        	roundText7A = c.getString(36);
 	        	wordsFound3 = c.getInt(37);
 	        	score3 = c.getInt(38);
-	        	unusedCounter2 = c.getInt(39);
-	        	unusedCounter3 = c.getInt(40);
+	        	gamesPlayed3 = c.getInt(39);
+	        	bingos3 = c.getInt(40);
 	        	bingoBonus3 = c.getInt(41);
 	        	wordText3 = c.getString(42);
 	        	bestWord3 = c.getString(43);
@@ -378,12 +378,12 @@ public class Op extends Activity {
 		String aScore2 = String.valueOf(score2);
 		String aRow2 = String.valueOf(bingos2);
 		String bRow2 = String.valueOf(bingoBonus2);
-		String mBw2 = String.valueOf(bestWordScore2b);
+		String mBw2 = String.valueOf(bestWordScore2);
 
         
         String mWord3 = String.valueOf(wordsFound3);
 		String aScore3 = String.valueOf(score3);
-        String aRow3 = String.valueOf(unusedCounter3);
+        String aRow3 = String.valueOf(bingos3);
 		String bRow3 = String.valueOf(bingoBonus3);
 		String mBw3 = String.valueOf(bestWordScore3);
 		
