@@ -433,17 +433,17 @@ public class Ru extends Activity{
         String levlName = flow[3];
         String leve = flow[4];
         String bingos = flow[5];
-        String elapsedTime = flow[6];
+        String eightLetterWords = flow[6];
 
-        /* Convert elapsedTime to sec:min:hour */
-        long milliseconds = Long.parseLong(elapsedTime);
+        /* Convert eightLetterWords to sec:min:hour */
+        long nanoseconds = Long.parseLong(eightLetterWords);
 
         // The value is read as nanoseconds: 125,000,000,000 becomes 125,000 ms, which is hour 0,
         // minute 2, second 5. Hours wrap at 24.
-        long sex = TimeUnit.NANOSECONDS.toMillis(milliseconds);
-        long second = (sex / 1000) % 60;
-        long minute = (sex / (1000 * 60)) % 60;
-        long hour = (sex / (1000 * 60 * 60)) % 24;
+        long milliseconds = TimeUnit.NANOSECONDS.toMillis(nanoseconds);
+        long second = (milliseconds / 1000) % 60;
+        long minute = (milliseconds / (1000 * 60)) % 60;
+        long hour = (milliseconds / (1000 * 60 * 60)) % 24;
 
         String secondT = Integer.toString((int)second);
         String minuteT = Integer.toString((int)minute);
@@ -471,11 +471,11 @@ public class Ru extends Activity{
         // the sup tag as superscript.
         if (gameMode == 89) {
             reRightMb.setTextColor(getResources().getColor(R.color.white));
-            reRightMb.setText(Html.fromHtml(elapsedTime + " bingos<sup>+1</sup>"));
+            reRightMb.setText(Html.fromHtml(eightLetterWords + " bingos<sup>+1</sup>"));
         }
 
         else {
-            reRightMb.setText(Html.fromHtml(elapsedTime + " bingos<sup>+1</sup>"));
+            reRightMb.setText(Html.fromHtml(eightLetterWords + " bingos<sup>+1</sup>"));
         }
 
         reRightBb.setText(letds + " letters");
@@ -497,12 +497,12 @@ public class Ru extends Activity{
         if (gameMode == 79) {
             // Unlike the long parse above, this needs the value to fit in an int; larger values
             // throw NumberFormatException.
-            int chroTime = Integer.parseInt(elapsedTime);
-            if (chroTime >= 1) {
+            int eightLetterCount = Integer.parseInt(eightLetterWords);
+            if (eightLetterCount >= 1) {
                 // Same accumulation as the bingo count, done only for gameMode 79 and a positive
                 // value.
-                int sloth = chroTime + bingoPoints;
-                db.setNeByMode(new int[] {dictionary, sloth});
+                int newEightLetterTotal = eightLetterCount + bingoPoints;
+                db.setNeByMode(new int[] {dictionary, newEightLetterTotal});
             }
         }
 
