@@ -35,10 +35,10 @@ public class Ru extends Activity{
 
     int bingoBonus, bestPoints, bingoPoints;
 
-    String soundToggle = " ", levelName = " ";
+    String soundToggle = " ", bestWord = " ";
     //         soundToggle - toggle, on or off
 
-    int minWords, extraPoints, extraWords;
+    int bestWordScore, extraPoints, extraWords;
 
     /**
      * Each flag holds a string for one word length, 2 to 8. Only the value "A" makes onCreate
@@ -76,9 +76,9 @@ public class Ru extends Activity{
                 // then throw.
                 soundToggle = cursor.getString(6);
 
-                levelName = cursor.getString(7);
+                bestWord = cursor.getString(7);
 
-                minWords = cursor.getInt(8);
+                bestWordScore = cursor.getInt(8);
 
                 extraPoints = cursor.getInt(9);
 
@@ -147,9 +147,9 @@ public class Ru extends Activity{
 
                 soundToggle = cursor.getString(8);
 
-                levelName = cursor.getString(9);
+                bestWord = cursor.getString(9);
 
-                minWords = cursor.getInt(10);
+                bestWordScore = cursor.getInt(10);
 
                 extraPoints = cursor.getInt(11);
 
@@ -200,9 +200,9 @@ public class Ru extends Activity{
 
                 soundToggle = cursor.getString(8);
 
-                levelName = cursor.getString(9);
+                bestWord = cursor.getString(9);
 
-                minWords = cursor.getInt(10);
+                bestWordScore = cursor.getInt(10);
 
                 extraPoints = cursor.getInt(11);
 
@@ -430,8 +430,8 @@ public class Ru extends Activity{
         String points = flow[1];
         String letds = flow[2];
 
-        String levlName = flow[3];
-        String leve = flow[4];
+        String roundBestWord = flow[3];
+        String roundBestWordScore = flow[4];
         String bingos = flow[5];
         String eightLetterWords = flow[6];
 
@@ -457,7 +457,7 @@ public class Ru extends Activity{
 
         reLeftTop.setText(words + " word" +
                 (roundWords == 1 ? "" : "s"));
-        reLeftMt.setText(levlName + " (" + leve + ")");
+        reLeftMt.setText(roundBestWord + " (" + roundBestWordScore + ")");
         reLeftBotz.setText(averagePoints + " pts/word");
         reLeftMb.setText(bingos + " bingos");
 
@@ -480,9 +480,9 @@ public class Ru extends Activity{
 
         reRightBb.setText(letds + " letters");
 
-        // leve must be an integer string, or parseInt throws.
-        if(Integer.parseInt(leve) >= minWords) {
-            db.setBwByMode(new String[] {levlName, leve, dicktry});
+        // roundBestWordScore must be an integer string, or parseInt throws.
+        if(Integer.parseInt(roundBestWordScore) >= bestWordScore) {
+            db.setBwByMode(new String[] {roundBestWord, roundBestWordScore, dicktry});
         }
 
         int bingoScore = Integer.parseInt(bingos);
