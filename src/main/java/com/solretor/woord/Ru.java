@@ -45,7 +45,7 @@ public class Ru extends Activity{
      * store a new random word of that length.
      */
     String flagTwo = " ", flagThree = " ", flagFour = " ", flagFive = " ", flagSix = " ", flagSeven = " ", flagEight = " ";
-    int gameMode, dictionary;
+    int gameMode, level;
 
 
 
@@ -55,7 +55,7 @@ public class Ru extends Activity{
     private void readSettings(Cursor cursor) {
 
         // Columns are read by position, so this order must match the query behind queryRc; here
-        // gameMode and dictionary are columns 18 and 19. Each row overwrites the fields, so with
+        // gameMode and level are columns 18 and 19. Each row overwrites the fields, so with
         // several rows the last one wins, and an empty cursor leaves the defaults.
         if (cursor.moveToFirst()) {
             do {
@@ -100,7 +100,7 @@ public class Ru extends Activity{
 
                 gameMode = cursor.getInt(18);
 
-                dictionary = cursor.getInt(19);
+                level = cursor.getInt(19);
 
             } while (cursor.moveToNext()); // move to each row
         }
@@ -123,9 +123,9 @@ public class Ru extends Activity{
 
     private void readHistory(Cursor cursor) {
 
-        // Same fields as readSettings but in a different column order: gameMode and dictionary are
+        // Same fields as readSettings but in a different column order: gameMode and level are
         // columns 1 and 2, and the flags end at 19. Reading this also replaces the gameMode and
-        // dictionary that onCreate has just tested.
+        // level that onCreate has just tested.
         if (cursor.moveToFirst()) {
             do {
                 
@@ -133,7 +133,7 @@ public class Ru extends Activity{
 
                 gameMode = cursor.getInt(1);
 
-                dictionary = cursor.getInt(2);
+                level = cursor.getInt(2);
 
                 wordCount = cursor.getInt(3);
 
@@ -186,7 +186,7 @@ public class Ru extends Activity{
 
                 gameMode = cursor.getInt(1);
 
-                dictionary = cursor.getInt(2);
+                level = cursor.getInt(2);
 
                 wordCount = cursor.getInt(3);
 
@@ -290,7 +290,7 @@ public class Ru extends Activity{
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        // Must run before gameMode, dictionary, the flags and the stored bests are used below.
+        // Must run before gameMode, level, the flags and the stored bests are used below.
         loadSettings();        // Load Rc Column Values
 
         db.incrementVc();
@@ -300,19 +300,19 @@ public class Ru extends Activity{
 
         TextView textTitle = (TextView) findViewById(R.id.ru_tp);
 
-        // Only gameMode 79 with dictionary 2 or 3 reads from another query. A dictionary outside 1
+        // Only gameMode 79 with level 2 or 3 reads from another query. A level outside 1
         // to 3 leaves the title unset.
         if (gameMode == 79) {
-            if (dictionary == 1) {
+            if (level == 1) {
                 textTitle.setText("One");
             }
 
-            else if (dictionary == 2) {
+            else if (level == 2) {
                 loadHistory();
                 textTitle.setText("Two");
             }
 
-            else if (dictionary == 3) {
+            else if (level == 3) {
                 loadTotals();
                 textTitle.setText("Three");
             }
@@ -384,21 +384,21 @@ public class Ru extends Activity{
             }
         }
 
-        String dicktry;
+        String levelTag;
 
-        // dicktry tags the stored level with its dictionary; any value outside 1 to 3 is stored as
+        // levelTag tags the stored best word with its level; any value outside 1 to 3 is stored as
         // "0".
-        if ( dictionary == 1 ) {
-            dicktry = "uone";
+        if ( level == 1 ) {
+            levelTag = "uone";
         }
-        else if ( dictionary == 2 ) {
-            dicktry = "utwo";
+        else if ( level == 2 ) {
+            levelTag = "utwo";
         }
-        else if ( dictionary == 3) {
-            dicktry = "uthr";
+        else if ( level == 3) {
+            levelTag = "uthr";
         }
         else {
-            dicktry = "0";
+            levelTag = "0";
         }
 
         db.incrementFc();
@@ -406,12 +406,12 @@ public class Ru extends Activity{
         int roundWords = Integer.parseInt(flow[0]);
         // Overwrite the stored bests when this round beats them
         if (roundWords > wordCount) {
-            db.setMwByMode(new int[] {roundWords, dictionary});
+            db.setMwByMode(new int[] {roundWords, level});
         }
 
         int rackPoints = Integer.parseInt(flow[1]);
         if (rackPoints > bestPoints) {
-            db.setBsByMode(new int[] {rackPoints, dictionary});
+            db.setBsByMode(new int[] {rackPoints, level});
         }
 
         // Double division: 45 points over 6 words gives 7.50. Zero words gives 0.00.
@@ -424,7 +424,7 @@ public class Ru extends Activity{
         // points.
         int prodPoints = rackPoints + extraPoints;
         int prodWords = extraWords + roundWords;
-        db.setTpTwByMode(new int[] {prodPoints, prodWords, dictionary});
+        db.setTpTwByMode(new int[] {prodPoints, prodWords, level});
 
         String words = flow[0];
         String points = flow[1];
@@ -482,7 +482,7 @@ public class Ru extends Activity{
 
         // roundBestWordScore must be an integer string, or parseInt throws.
         if(Integer.parseInt(roundBestWordScore) >= bestWordScore) {
-            db.setBwByMode(new String[] {roundBestWord, roundBestWordScore, dicktry});
+            db.setBwByMode(new String[] {roundBestWord, roundBestWordScore, levelTag});
         }
 
         int bingoScore = Integer.parseInt(bingos);
@@ -491,7 +491,7 @@ public class Ru extends Activity{
             // Round bingos are added to the stored count: 2 + 10 stores 12. A round without a
             // bingo writes nothing.
             int puncs = bingoScore + bingoBonus;
-            db.setNvByMode(new int[] {dictionary, puncs});
+            db.setNvByMode(new int[] {level, puncs});
         }
 
         if (gameMode == 79) {
@@ -502,7 +502,7 @@ public class Ru extends Activity{
                 // Same accumulation as the bingo count, done only for gameMode 79 and a positive
                 // value.
                 int newEightLetterTotal = eightLetterCount + bingoPoints;
-                db.setNeByMode(new int[] {dictionary, newEightLetterTotal});
+                db.setNeByMode(new int[] {level, newEightLetterTotal});
             }
         }
 
