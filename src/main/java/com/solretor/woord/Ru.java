@@ -322,15 +322,15 @@ public class Ru extends Activity{
         }
 
         // getExtras returns null when the intent has no extras, and a missing or short array
-        // throws at the reads below. Index use: 0 words, 1 points, 2 letters, 3 level name, 4
-        // level, 5 bingos, 6 elapsed time, 8 the noSwipe switch.
-        Bundle gz = this.getIntent().getExtras();
-        String[] flow = gz.getStringArray("qpqp");
+        // throws at the reads below. Index use: 0 words, 1 points, 2 letters, 3 best word, 4 its
+        // score, 5 bingos, 6 eight-letter words, 8 targetHitLength.
+        Bundle extras = this.getIntent().getExtras();
+        String[] results = extras.getStringArray("qpqp");
 
-        int noSwipe = Integer.parseInt(flow[8]);
+        int targetHitLength = Integer.parseInt(results[8]);
 
         // Non-zero: store a new random word for each length flagged "A"
-        if (noSwipe != 0) {
+        if (targetHitLength != 0) {
 
             if (flagTwo.equals("A")) {
                 // A word is drawn only when countZeroVcByLen reports at least one match for that
@@ -403,13 +403,13 @@ public class Ru extends Activity{
 
         db.incrementFc();
 
-        int roundWords = Integer.parseInt(flow[0]);
+        int roundWords = Integer.parseInt(results[0]);
         // Overwrite the stored bests when this round beats them
         if (roundWords > wordCount) {
             db.setMwByMode(new int[] {roundWords, level});
         }
 
-        int rackPoints = Integer.parseInt(flow[1]);
+        int rackPoints = Integer.parseInt(results[1]);
         if (rackPoints > bestPoints) {
             db.setBsByMode(new int[] {rackPoints, level});
         }
@@ -426,14 +426,14 @@ public class Ru extends Activity{
         int prodWords = extraWords + roundWords;
         db.setTpTwByMode(new int[] {prodPoints, prodWords, level});
 
-        String words = flow[0];
-        String points = flow[1];
-        String letds = flow[2];
+        String words = results[0];
+        String points = results[1];
+        String letters = results[2];
 
-        String roundBestWord = flow[3];
-        String roundBestWordScore = flow[4];
-        String bingos = flow[5];
-        String eightLetterWords = flow[6];
+        String roundBestWord = results[3];
+        String roundBestWordScore = results[4];
+        String bingos = results[5];
+        String eightLetterWords = results[6];
 
         /* Convert eightLetterWords to sec:min:hour */
         long nanoseconds = Long.parseLong(eightLetterWords);
@@ -478,7 +478,7 @@ public class Ru extends Activity{
             reRightMb.setText(Html.fromHtml(eightLetterWords + " bingos<sup>+1</sup>"));
         }
 
-        reRightBb.setText(letds + " letters");
+        reRightBb.setText(letters + " letters");
 
         // roundBestWordScore must be an integer string, or parseInt throws.
         if(Integer.parseInt(roundBestWordScore) >= bestWordScore) {
