@@ -31,9 +31,9 @@ public class Ru extends Activity{
     String[] tags = { "mt", "mt", "mt", "mt", "mt", "mt", "mt" };
     int rowId = 0;
 
-    int pointsTotal, wordCount;
+    int gamesPlayed, wordCount;
 
-    int bingoBonus, bestPoints, bingoPoints;
+    int bingoTotal, bestPoints, eightLetterTotal;
 
     String soundToggle = " ", bestWord = " ";
     //         soundToggle - toggle, on or off
@@ -66,11 +66,11 @@ public class Ru extends Activity{
 
                 bestPoints = cursor.getInt(2);
 
-                pointsTotal = cursor.getInt(3);
+                gamesPlayed = cursor.getInt(3);
 
-                bingoBonus = cursor.getInt(4);
+                bingoTotal = cursor.getInt(4);
 
-                bingoPoints = cursor.getInt(5);
+                eightLetterTotal = cursor.getInt(5);
 
                 // getString gives null for a NULL column, and the equals checks in onCreate would
                 // then throw.
@@ -139,11 +139,11 @@ public class Ru extends Activity{
 
                 bestPoints = cursor.getInt(4);
 
-                pointsTotal = cursor.getInt(5);
+                gamesPlayed = cursor.getInt(5);
 
-                bingoBonus = cursor.getInt(6);
+                bingoTotal = cursor.getInt(6);
 
-                bingoPoints = cursor.getInt(7);
+                eightLetterTotal = cursor.getInt(7);
 
                 soundToggle = cursor.getString(8);
 
@@ -192,11 +192,11 @@ public class Ru extends Activity{
 
                 bestPoints = cursor.getInt(4);
 
-                pointsTotal = cursor.getInt(5);
+                gamesPlayed = cursor.getInt(5);
 
-                bingoBonus = cursor.getInt(6);
+                bingoTotal = cursor.getInt(6);
 
-                bingoPoints = cursor.getInt(7);
+                eightLetterTotal = cursor.getInt(7);
 
                 soundToggle = cursor.getString(8);
 
@@ -490,8 +490,8 @@ public class Ru extends Activity{
         if (bingoScore >= 1) {
             // Round bingos are added to the stored count: 2 + 10 stores 12. A round without a
             // bingo writes nothing.
-            int puncs = bingoScore + bingoBonus;
-            db.setNvByMode(new int[] {level, puncs});
+            int newBingoTotal = bingoScore + bingoTotal;
+            db.setNvByMode(new int[] {level, newBingoTotal});
         }
 
         if (gameMode == 79) {
@@ -501,7 +501,7 @@ public class Ru extends Activity{
             if (eightLetterCount >= 1) {
                 // Same accumulation as the bingo count, done only for gameMode 79 and a positive
                 // value.
-                int newEightLetterTotal = eightLetterCount + bingoPoints;
+                int newEightLetterTotal = eightLetterCount + eightLetterTotal;
                 db.setNeByMode(new int[] {level, newEightLetterTotal});
             }
         }
