@@ -294,18 +294,18 @@ public class Rs extends Activity {
 		// Entries 3, 5, 7, 9 and 11 must parse as integers, or parseInt throws
 		// NumberFormatException.
 		Bundle extras = getIntent().getExtras();
-        String[] wordListKey = extras.getStringArray("qpqp");
-		String bWord1 = wordListKey[0]; 
-		String bWord2 = wordListKey[1];
-		String bWord3 = wordListKey[2];
-		String bWord4 = wordListKey[3];
-		String bWord5 = wordListKey[4];
-		String bWord6 = wordListKey[5];
-		String bWord7 = wordListKey[6];
-		String bWord8 = wordListKey[7];
-		String bWord9 = wordListKey[8];
-		String bWord10 = wordListKey[9];
-		String bWord11 = wordListKey[10];
+        String[] results = extras.getStringArray("qpqp");
+		String bWord1 = results[0]; 
+		String bWord2 = results[1];
+		String bWord3 = results[2];
+		String bWord4 = results[3];
+		String bWord5 = results[4];
+		String bWord6 = results[5];
+		String bWord7 = results[6];
+		String bWord8 = results[7];
+		String bWord9 = results[8];
+		String bWord10 = results[9];
+		String bWord11 = results[10];
 		
 		// odd entries are words, even entries (after the first) are their points
 		int b3 = Integer.parseInt(bWord3);
