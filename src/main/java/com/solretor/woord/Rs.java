@@ -39,9 +39,9 @@ public class Rs extends Activity {
     String word1 = " ";
     String word2 = " ";
     
-    int score1 = 0;
-    int score2 = 0;
-    int score3 = 0;
+    int bestWordScore = 0;
+    int totalPoints = 0;
+    int totalWords = 0;
     
     String badgeA = " ";
     String badgeB = " ";
@@ -86,9 +86,9 @@ public class Rs extends Activity {
 	        	word1 = c.getString(6);
 	        	word2 = c.getString(7);
 	        	
-	        	score1 = c.getInt(8);
-	        	score2 = c.getInt(9);
-	        	score3 = c.getInt(10);
+	        	bestWordScore = c.getInt(8);
+	        	totalPoints = c.getInt(9);
+	        	totalWords = c.getInt(10);
 	        	
 	        	badgeA = c.getString(11);
 	        	badgeB = c.getString(12);
@@ -130,9 +130,9 @@ public class Rs extends Activity {
 	        	word1 = c.getString(8);
 	        	word2 = c.getString(9);
 	        	
-	        	score1 = c.getInt(10);
-	        	score2 = c.getInt(11);
-	        	score3 = c.getInt(12);
+	        	bestWordScore = c.getInt(10);
+	        	totalPoints = c.getInt(11);
+	        	totalWords = c.getInt(12);
 	        	
 	        	badgeA = c.getString(13);
 	        	badgeB = c.getString(14);
@@ -178,9 +178,9 @@ public class Rs extends Activity {
 	        	word1 = c.getString(8);
 	        	word2 = c.getString(9);
 	        	
-	        	score1 = c.getInt(10);
-	        	score2 = c.getInt(11);
-	        	score3 = c.getInt(12);
+	        	bestWordScore = c.getInt(10);
+	        	totalPoints = c.getInt(11);
+	        	totalWords = c.getInt(12);
 	        	
 	        	badgeA = c.getString(13);
 	        	badgeB = c.getString(14);
@@ -357,18 +357,18 @@ public class Rs extends Activity {
 		
 		// The first word replaces the stored best only when its points are strictly greater, so a
 		// tie keeps the old word.
-		if (b3 > score1) {
+		if (b3 > bestWordScore) {
 			String[] tempArray = {bWord2, bWord3, mode};
 			wordDb.setBwByMode(tempArray);
 			
 			String bb = Integer.toString(b3);
-			String ss = Integer.toString(score1);
+			String ss = Integer.toString(bestWordScore);
 		}
 
 
-    	// Adds this result's counts to the loaded totals. For example, score2 = 10 and wCount = 3
+    	// Adds this result's counts to the loaded totals. For example, totalPoints = 10 and wCount = 3
     	// pass 13.
-    	int[] tempArray = {wCount + score2, bCount + score3, roundNumber};
+    	int[] tempArray = {wCount + totalPoints, bCount + totalWords, roundNumber};
     	wordDb.setTpTwByMode(tempArray);
         
 		// Badge awards run only when the ninth entry parses to a nonzero value. Each award follows
