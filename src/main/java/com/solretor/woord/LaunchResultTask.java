@@ -16,10 +16,10 @@ class LaunchResultTask implements Runnable {
         // The reader of "qpqp" depends on this order: difficulty first, then a kind and value for
         // each of five tiles.
         String[] stats = {holder.tts.difficultyLevel, holder.tts.firstTileKind, holder.tts.topLeftValue, holder.tts.secondTileKind, holder.tts.topMiddleValue, holder.tts.thirdTileKind, holder.tts.topRightValue, holder.tts.fourthTileKind, holder.tts.middleLeftValue, holder.tts.fifthTileKind, holder.tts.middleMiddleValue};
-        Bundle statsGeld = new Bundle();
-        statsGeld.putStringArray("qpqp",stats);
+        Bundle statsBundle = new Bundle();
+        statsBundle.putStringArray("qpqp",stats);
         Intent intResult = new Intent (holder.tts, Rs.class);
-        intResult.putExtras(statsGeld);
+        intResult.putExtras(statsBundle);
         intResult.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         holder.tts.startActivity(intResult);
         // Finishing here keeps Back from returning to the ended round.

@@ -15,7 +15,7 @@ class ResultsIntentRunnable implements Runnable {
 	public void run() {
 		// Order is fixed: difficulty first, then word and score string for ranks one to five,
 		// highest first.
-		String[] difficultySettingData = {
+		String[] results = {
 				owner.tts.difficultyLevel,
 				owner.tts.firstTileKind,
 				owner.tts.topLeftValue,
@@ -29,7 +29,7 @@ class ResultsIntentRunnable implements Runnable {
 				owner.tts.middleMiddleValue
 		};
 		Bundle resultsBundle = new Bundle();
-		resultsBundle.putStringArray("qpqp", difficultySettingData);
+		resultsBundle.putStringArray("qpqp", results);
 		Intent resultsIntent = new Intent(owner.tts, Rs.class);
 		resultsIntent.putExtras(resultsBundle);
 		resultsIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
