@@ -17,10 +17,10 @@ class FeedbackListener implements View.OnClickListener {
     public void onClick(View paramView) {
 
         String subject = "";
-        Random fback = new Random();
+        Random random = new Random();
         // nextInt(6) gives 0 to 5, so feed runs from 1 to 6. Every branch below can be reached,
         // and the subject is never left empty.
-        int feed = fback.nextInt(6) + 1;
+        int feed = random.nextInt(6) + 1;
 
         if (feed == 1) {
             subject = "We know what you are thinking. How did we mispelt 'Woord'?";

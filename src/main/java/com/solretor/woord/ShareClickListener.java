@@ -20,14 +20,14 @@ class ShareClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		Random r = new Random();
-		int busu;
+		int messageNumber;
 		String shareTxt = "";
-		// nextInt(3) gives 0 to 2, so busu is 1 to 3, one value for each message.
-		busu = r.nextInt(3) + 1;
+		// nextInt(3) gives 0 to 2, so messageNumber is 1 to 3, one value for each message.
+		messageNumber = r.nextInt(3) + 1;
 
-		if (busu == 1)
+		if (messageNumber == 1)
 			shareTxt = "Checkout 'WoOrD' Android App.    > https://play.google.com/store/apps/details?id=com.solretor.woord <";
-		else if (busu == 2)
+		else if (messageNumber == 2)
 			shareTxt = "I'm playing 'WoOrD' Android App.  > https://play.google.com/store/apps/details?id=com.solretor.woord < ";
 		else
 			shareTxt = "Learn words with WoOrD Android App.  > https://play.google.com/store/apps/details?id=com.solretor.woord <";
