@@ -39,9 +39,9 @@ public class Rs extends Activity {
     String word1 = " ";
     String word2 = " ";
     
-    int score1 = 0;
-    int score2 = 0;
-    int score3 = 0;
+    int bestWordScore = 0;
+    int totalPoints = 0;
+    int totalWords = 0;
     
     String badgeA = " ";
     String badgeB = " ";
@@ -86,9 +86,9 @@ public class Rs extends Activity {
 	        	word1 = c.getString(6);
 	        	word2 = c.getString(7);
 	        	
-	        	score1 = c.getInt(8);
-	        	score2 = c.getInt(9);
-	        	score3 = c.getInt(10);
+	        	bestWordScore = c.getInt(8);
+	        	totalPoints = c.getInt(9);
+	        	totalWords = c.getInt(10);
 	        	
 	        	badgeA = c.getString(11);
 	        	badgeB = c.getString(12);
@@ -130,9 +130,9 @@ public class Rs extends Activity {
 	        	word1 = c.getString(8);
 	        	word2 = c.getString(9);
 	        	
-	        	score1 = c.getInt(10);
-	        	score2 = c.getInt(11);
-	        	score3 = c.getInt(12);
+	        	bestWordScore = c.getInt(10);
+	        	totalPoints = c.getInt(11);
+	        	totalWords = c.getInt(12);
 	        	
 	        	badgeA = c.getString(13);
 	        	badgeB = c.getString(14);
@@ -178,9 +178,9 @@ public class Rs extends Activity {
 	        	word1 = c.getString(8);
 	        	word2 = c.getString(9);
 	        	
-	        	score1 = c.getInt(10);
-	        	score2 = c.getInt(11);
-	        	score3 = c.getInt(12);
+	        	bestWordScore = c.getInt(10);
+	        	totalPoints = c.getInt(11);
+	        	totalWords = c.getInt(12);
 	        	
 	        	badgeA = c.getString(13);
 	        	badgeB = c.getString(14);
@@ -294,18 +294,18 @@ public class Rs extends Activity {
 		// Entries 3, 5, 7, 9 and 11 must parse as integers, or parseInt throws
 		// NumberFormatException.
 		Bundle extras = getIntent().getExtras();
-        String[] wordListKey = extras.getStringArray("qpqp");
-		String bWord1 = wordListKey[0]; 
-		String bWord2 = wordListKey[1];
-		String bWord3 = wordListKey[2];
-		String bWord4 = wordListKey[3];
-		String bWord5 = wordListKey[4];
-		String bWord6 = wordListKey[5];
-		String bWord7 = wordListKey[6];
-		String bWord8 = wordListKey[7];
-		String bWord9 = wordListKey[8];
-		String bWord10 = wordListKey[9];
-		String bWord11 = wordListKey[10];
+        String[] results = extras.getStringArray("qpqp");
+		String bWord1 = results[0]; 
+		String bWord2 = results[1];
+		String bWord3 = results[2];
+		String bWord4 = results[3];
+		String bWord5 = results[4];
+		String bWord6 = results[5];
+		String bWord7 = results[6];
+		String bWord8 = results[7];
+		String bWord9 = results[8];
+		String bWord10 = results[9];
+		String bWord11 = results[10];
 		
 		// odd entries are words, even entries (after the first) are their points
 		int b3 = Integer.parseInt(bWord3);
@@ -357,18 +357,18 @@ public class Rs extends Activity {
 		
 		// The first word replaces the stored best only when its points are strictly greater, so a
 		// tie keeps the old word.
-		if (b3 > score1) {
+		if (b3 > bestWordScore) {
 			String[] tempArray = {bWord2, bWord3, mode};
 			wordDb.setBwByMode(tempArray);
 			
 			String bb = Integer.toString(b3);
-			String ss = Integer.toString(score1);
+			String ss = Integer.toString(bestWordScore);
 		}
 
 
-    	// Adds this result's counts to the loaded totals. For example, score2 = 10 and wCount = 3
+    	// Adds this result's counts to the loaded totals. For example, totalPoints = 10 and wCount = 3
     	// pass 13.
-    	int[] tempArray = {wCount + score2, bCount + score3, roundNumber};
+    	int[] tempArray = {wCount + totalPoints, bCount + totalWords, roundNumber};
     	wordDb.setTpTwByMode(tempArray);
         
 		// Badge awards run only when the ninth entry parses to a nonzero value. Each award follows

@@ -31,21 +31,21 @@ public class Ru extends Activity{
     String[] tags = { "mt", "mt", "mt", "mt", "mt", "mt", "mt" };
     int rowId = 0;
 
-    int pointsTotal, wordCount;
+    int gamesPlayed, wordCount;
 
-    int bingoBonus, bestPoints, bingoPoints;
+    int bingoTotal, bestPoints, eightLetterTotal;
 
-    String soundToggle = " ", levelName = " ";
+    String soundToggle = " ", bestWord = " ";
     //         soundToggle - toggle, on or off
 
-    int minWords, extraPoints, extraWords;
+    int bestWordScore, extraPoints, extraWords;
 
     /**
      * Each flag holds a string for one word length, 2 to 8. Only the value "A" makes onCreate
      * store a new random word of that length.
      */
     String flagTwo = " ", flagThree = " ", flagFour = " ", flagFive = " ", flagSix = " ", flagSeven = " ", flagEight = " ";
-    int gameMode, dictionary;
+    int gameMode, level;
 
 
 
@@ -55,7 +55,7 @@ public class Ru extends Activity{
     private void readSettings(Cursor cursor) {
 
         // Columns are read by position, so this order must match the query behind queryRc; here
-        // gameMode and dictionary are columns 18 and 19. Each row overwrites the fields, so with
+        // gameMode and level are columns 18 and 19. Each row overwrites the fields, so with
         // several rows the last one wins, and an empty cursor leaves the defaults.
         if (cursor.moveToFirst()) {
             do {
@@ -66,19 +66,19 @@ public class Ru extends Activity{
 
                 bestPoints = cursor.getInt(2);
 
-                pointsTotal = cursor.getInt(3);
+                gamesPlayed = cursor.getInt(3);
 
-                bingoBonus = cursor.getInt(4);
+                bingoTotal = cursor.getInt(4);
 
-                bingoPoints = cursor.getInt(5);
+                eightLetterTotal = cursor.getInt(5);
 
                 // getString gives null for a NULL column, and the equals checks in onCreate would
                 // then throw.
                 soundToggle = cursor.getString(6);
 
-                levelName = cursor.getString(7);
+                bestWord = cursor.getString(7);
 
-                minWords = cursor.getInt(8);
+                bestWordScore = cursor.getInt(8);
 
                 extraPoints = cursor.getInt(9);
 
@@ -100,7 +100,7 @@ public class Ru extends Activity{
 
                 gameMode = cursor.getInt(18);
 
-                dictionary = cursor.getInt(19);
+                level = cursor.getInt(19);
 
             } while (cursor.moveToNext()); // move to each row
         }
@@ -123,9 +123,9 @@ public class Ru extends Activity{
 
     private void readHistory(Cursor cursor) {
 
-        // Same fields as readSettings but in a different column order: gameMode and dictionary are
+        // Same fields as readSettings but in a different column order: gameMode and level are
         // columns 1 and 2, and the flags end at 19. Reading this also replaces the gameMode and
-        // dictionary that onCreate has just tested.
+        // level that onCreate has just tested.
         if (cursor.moveToFirst()) {
             do {
                 
@@ -133,23 +133,23 @@ public class Ru extends Activity{
 
                 gameMode = cursor.getInt(1);
 
-                dictionary = cursor.getInt(2);
+                level = cursor.getInt(2);
 
                 wordCount = cursor.getInt(3);
 
                 bestPoints = cursor.getInt(4);
 
-                pointsTotal = cursor.getInt(5);
+                gamesPlayed = cursor.getInt(5);
 
-                bingoBonus = cursor.getInt(6);
+                bingoTotal = cursor.getInt(6);
 
-                bingoPoints = cursor.getInt(7);
+                eightLetterTotal = cursor.getInt(7);
 
                 soundToggle = cursor.getString(8);
 
-                levelName = cursor.getString(9);
+                bestWord = cursor.getString(9);
 
-                minWords = cursor.getInt(10);
+                bestWordScore = cursor.getInt(10);
 
                 extraPoints = cursor.getInt(11);
 
@@ -186,23 +186,23 @@ public class Ru extends Activity{
 
                 gameMode = cursor.getInt(1);
 
-                dictionary = cursor.getInt(2);
+                level = cursor.getInt(2);
 
                 wordCount = cursor.getInt(3);
 
                 bestPoints = cursor.getInt(4);
 
-                pointsTotal = cursor.getInt(5);
+                gamesPlayed = cursor.getInt(5);
 
-                bingoBonus = cursor.getInt(6);
+                bingoTotal = cursor.getInt(6);
 
-                bingoPoints = cursor.getInt(7);
+                eightLetterTotal = cursor.getInt(7);
 
                 soundToggle = cursor.getString(8);
 
-                levelName = cursor.getString(9);
+                bestWord = cursor.getString(9);
 
-                minWords = cursor.getInt(10);
+                bestWordScore = cursor.getInt(10);
 
                 extraPoints = cursor.getInt(11);
 
@@ -290,7 +290,7 @@ public class Ru extends Activity{
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        // Must run before gameMode, dictionary, the flags and the stored bests are used below.
+        // Must run before gameMode, level, the flags and the stored bests are used below.
         loadSettings();        // Load Rc Column Values
 
         db.incrementVc();
@@ -300,19 +300,19 @@ public class Ru extends Activity{
 
         TextView textTitle = (TextView) findViewById(R.id.ru_tp);
 
-        // Only gameMode 79 with dictionary 2 or 3 reads from another query. A dictionary outside 1
+        // Only gameMode 79 with level 2 or 3 reads from another query. A level outside 1
         // to 3 leaves the title unset.
         if (gameMode == 79) {
-            if (dictionary == 1) {
+            if (level == 1) {
                 textTitle.setText("One");
             }
 
-            else if (dictionary == 2) {
+            else if (level == 2) {
                 loadHistory();
                 textTitle.setText("Two");
             }
 
-            else if (dictionary == 3) {
+            else if (level == 3) {
                 loadTotals();
                 textTitle.setText("Three");
             }
@@ -322,15 +322,15 @@ public class Ru extends Activity{
         }
 
         // getExtras returns null when the intent has no extras, and a missing or short array
-        // throws at the reads below. Index use: 0 words, 1 points, 2 letters, 3 level name, 4
-        // level, 5 bingos, 6 elapsed time, 8 the noSwipe switch.
-        Bundle gz = this.getIntent().getExtras();
-        String[] flow = gz.getStringArray("qpqp");
+        // throws at the reads below. Index use: 0 words, 1 points, 2 letters, 3 best word, 4 its
+        // score, 5 bingos, 6 eight-letter words, 8 targetHitLength.
+        Bundle extras = this.getIntent().getExtras();
+        String[] results = extras.getStringArray("qpqp");
 
-        int noSwipe = Integer.parseInt(flow[8]);
+        int targetHitLength = Integer.parseInt(results[8]);
 
         // Non-zero: store a new random word for each length flagged "A"
-        if (noSwipe != 0) {
+        if (targetHitLength != 0) {
 
             if (flagTwo.equals("A")) {
                 // A word is drawn only when countZeroVcByLen reports at least one match for that
@@ -384,34 +384,34 @@ public class Ru extends Activity{
             }
         }
 
-        String dicktry;
+        String levelTag;
 
-        // dicktry tags the stored level with its dictionary; any value outside 1 to 3 is stored as
+        // levelTag tags the stored best word with its level; any value outside 1 to 3 is stored as
         // "0".
-        if ( dictionary == 1 ) {
-            dicktry = "uone";
+        if ( level == 1 ) {
+            levelTag = "uone";
         }
-        else if ( dictionary == 2 ) {
-            dicktry = "utwo";
+        else if ( level == 2 ) {
+            levelTag = "utwo";
         }
-        else if ( dictionary == 3) {
-            dicktry = "uthr";
+        else if ( level == 3) {
+            levelTag = "uthr";
         }
         else {
-            dicktry = "0";
+            levelTag = "0";
         }
 
         db.incrementFc();
 
-        int roundWords = Integer.parseInt(flow[0]);
+        int roundWords = Integer.parseInt(results[0]);
         // Overwrite the stored bests when this round beats them
         if (roundWords > wordCount) {
-            db.setMwByMode(new int[] {roundWords, dictionary});
+            db.setMwByMode(new int[] {roundWords, level});
         }
 
-        int rackPoints = Integer.parseInt(flow[1]);
+        int rackPoints = Integer.parseInt(results[1]);
         if (rackPoints > bestPoints) {
-            db.setBsByMode(new int[] {rackPoints, dictionary});
+            db.setBsByMode(new int[] {rackPoints, level});
         }
 
         // Double division: 45 points over 6 words gives 7.50. Zero words gives 0.00.
@@ -424,26 +424,26 @@ public class Ru extends Activity{
         // points.
         int prodPoints = rackPoints + extraPoints;
         int prodWords = extraWords + roundWords;
-        db.setTpTwByMode(new int[] {prodPoints, prodWords, dictionary});
+        db.setTpTwByMode(new int[] {prodPoints, prodWords, level});
 
-        String words = flow[0];
-        String points = flow[1];
-        String letds = flow[2];
+        String words = results[0];
+        String points = results[1];
+        String letters = results[2];
 
-        String levlName = flow[3];
-        String leve = flow[4];
-        String bingos = flow[5];
-        String elapsedTime = flow[6];
+        String roundBestWord = results[3];
+        String roundBestWordScore = results[4];
+        String bingos = results[5];
+        String eightLetterWords = results[6];
 
-        /* Convert elapsedTime to sec:min:hour */
-        long milliseconds = Long.parseLong(elapsedTime);
+        /* Convert eightLetterWords to sec:min:hour */
+        long nanoseconds = Long.parseLong(eightLetterWords);
 
         // The value is read as nanoseconds: 125,000,000,000 becomes 125,000 ms, which is hour 0,
         // minute 2, second 5. Hours wrap at 24.
-        long sex = TimeUnit.NANOSECONDS.toMillis(milliseconds);
-        long second = (sex / 1000) % 60;
-        long minute = (sex / (1000 * 60)) % 60;
-        long hour = (sex / (1000 * 60 * 60)) % 24;
+        long milliseconds = TimeUnit.NANOSECONDS.toMillis(nanoseconds);
+        long second = (milliseconds / 1000) % 60;
+        long minute = (milliseconds / (1000 * 60)) % 60;
+        long hour = (milliseconds / (1000 * 60 * 60)) % 24;
 
         String secondT = Integer.toString((int)second);
         String minuteT = Integer.toString((int)minute);
@@ -457,7 +457,7 @@ public class Ru extends Activity{
 
         reLeftTop.setText(words + " word" +
                 (roundWords == 1 ? "" : "s"));
-        reLeftMt.setText(levlName + " (" + leve + ")");
+        reLeftMt.setText(roundBestWord + " (" + roundBestWordScore + ")");
         reLeftBotz.setText(averagePoints + " pts/word");
         reLeftMb.setText(bingos + " bingos");
 
@@ -471,18 +471,18 @@ public class Ru extends Activity{
         // the sup tag as superscript.
         if (gameMode == 89) {
             reRightMb.setTextColor(getResources().getColor(R.color.white));
-            reRightMb.setText(Html.fromHtml(elapsedTime + " bingos<sup>+1</sup>"));
+            reRightMb.setText(Html.fromHtml(eightLetterWords + " bingos<sup>+1</sup>"));
         }
 
         else {
-            reRightMb.setText(Html.fromHtml(elapsedTime + " bingos<sup>+1</sup>"));
+            reRightMb.setText(Html.fromHtml(eightLetterWords + " bingos<sup>+1</sup>"));
         }
 
-        reRightBb.setText(letds + " letters");
+        reRightBb.setText(letters + " letters");
 
-        // leve must be an integer string, or parseInt throws.
-        if(Integer.parseInt(leve) >= minWords) {
-            db.setBwByMode(new String[] {levlName, leve, dicktry});
+        // roundBestWordScore must be an integer string, or parseInt throws.
+        if(Integer.parseInt(roundBestWordScore) >= bestWordScore) {
+            db.setBwByMode(new String[] {roundBestWord, roundBestWordScore, levelTag});
         }
 
         int bingoScore = Integer.parseInt(bingos);
@@ -490,19 +490,19 @@ public class Ru extends Activity{
         if (bingoScore >= 1) {
             // Round bingos are added to the stored count: 2 + 10 stores 12. A round without a
             // bingo writes nothing.
-            int puncs = bingoScore + bingoBonus;
-            db.setNvByMode(new int[] {dictionary, puncs});
+            int newBingoTotal = bingoScore + bingoTotal;
+            db.setNvByMode(new int[] {level, newBingoTotal});
         }
 
         if (gameMode == 79) {
             // Unlike the long parse above, this needs the value to fit in an int; larger values
             // throw NumberFormatException.
-            int chroTime = Integer.parseInt(elapsedTime);
-            if (chroTime >= 1) {
+            int eightLetterCount = Integer.parseInt(eightLetterWords);
+            if (eightLetterCount >= 1) {
                 // Same accumulation as the bingo count, done only for gameMode 79 and a positive
                 // value.
-                int sloth = chroTime + bingoPoints;
-                db.setNeByMode(new int[] {dictionary, sloth});
+                int newEightLetterTotal = eightLetterCount + eightLetterTotal;
+                db.setNeByMode(new int[] {level, newEightLetterTotal});
             }
         }
 
