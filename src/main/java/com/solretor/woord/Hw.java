@@ -610,7 +610,7 @@ public class Hw extends Activity{
 	private void bindSaButton(int buttonType) {
 		Button allButton = findViewById(R.id.bt_sa);
 		//initiate main listener here
-		allButton.setOnClickListener(new HwLevelClickListener(this, buttonType));
+		allButton.setOnClickListener(new HintLevelAllListener(this, buttonType));
 	}
 
 	/**
@@ -630,7 +630,7 @@ public class Hw extends Activity{
 	private void bindDuButton(int buttonType) {
 		Button lengthTwoButton = findViewById(R.id.bt_du);
 		//initiate main listener here
-		lengthTwoButton.setOnClickListener(new HwRetryClickListener(this, buttonType));
+		lengthTwoButton.setOnClickListener(new HintLevelTwoListener(this, buttonType));
 	}
 
 	private void bindSecondResultButton() {
@@ -646,7 +646,7 @@ public class Hw extends Activity{
 	private void bindTiButton(int buttonType) {
 		Button lengthThreeButton = findViewById(R.id.bt_ti);
 		//initiate main listener here
-		lengthThreeButton.setOnClickListener(new HwHintClickListener(this, buttonType));
+		lengthThreeButton.setOnClickListener(new HintLevelThreeListener(this, buttonType));
 	}
 
 	private void bindThirdResultButton() {
@@ -661,33 +661,33 @@ public class Hw extends Activity{
 	private void bindEmButton(int buttonType) {
 		Button lengthFourButton = findViewById(R.id.bt_em);
 		//initiate main listener here
-		lengthFourButton.setOnClickListener(new ResultButtonListener(this, buttonType));
+		lengthFourButton.setOnClickListener(new HintLevelFourListener(this, buttonType));
 	}
 
 	/**
-	 * bt_bof opens the menu and bt_rs opens the quiz. Their colours are set in code, so the
+	 * bt_bof opens Tts and bt_rs opens Ttt. Their colours are set in code, so the
 	 * layout's backgrounds for these buttons are overridden.
 	 */
 	private void bindBottomButtons() {
 		Button timedTilesButton = findViewById(R.id.bt_rs);
 		Button fiveWordsButton = findViewById(R.id.bt_bof);
 		fiveWordsButton.setBackgroundColor(getResources().getColor(R.color.blue)); 
-		fiveWordsButton.setOnClickListener(new OpenMenuListener(this));
+		fiveWordsButton.setOnClickListener(new OpenTtsFromHwListener(this));
 		//initiate main listener here
 		timedTilesButton.setBackgroundColor(getResources().getColor(R.color.red)); 
-		timedTilesButton.setOnClickListener(new OpenQuizListener( this));
+		timedTilesButton.setOnClickListener(new OpenTttFromHwListener( this));
 	}
 	
 	private void bindLiButton(int buttonType) {
 		Button lengthFiveButton = findViewById(R.id.bt_li);
 		//initiate main listener here
-		lengthFiveButton.setOnClickListener(new LevelButtonClickListener(this, buttonType));
+		lengthFiveButton.setOnClickListener(new HintLevelFiveListener(this, buttonType));
 	}
 	
 	private void bindMmButton() {
 		Button menuButton = findViewById(R.id.bt_mm);
 		//initiate main listener here
-		menuButton.setOnClickListener(new OpenAboutListener(this));
+		menuButton.setOnClickListener(new OpenMmFromHwListener(this));
 	}
 	
 	private void bindEnButton(int buttonType) {

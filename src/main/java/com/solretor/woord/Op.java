@@ -540,7 +540,7 @@ public class Op extends Activity {
 		    }
 		});
 
-		findViewById(R.id.op_ttt).setOnClickListener(new BackClick(this));
+		findViewById(R.id.op_ttt).setOnClickListener(new OpenTttFromGameListener(this));
 		findViewById(R.id.op_tts).setOnClickListener(new OpenTtsFromGameListener(this));
 		findViewById(R.id.op_hw).setOnClickListener(new OpenHwFromGameListener(this));
 		findViewById(R.id.op_mm).setOnClickListener(new OpenMmListener(this));

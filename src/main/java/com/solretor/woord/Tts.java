@@ -1258,28 +1258,28 @@ public class Tts extends Activity {
         Button middleRightAnswer = (Button) findViewById(R.id.mr_r);
         TextView middleRightBonus = (TextView) findViewById(R.id.tm_r);
         TextView bLabel = (TextView) findViewById(R.id.bg_bo);
-        middleRightAnswer.setOnClickListener(new TtsOptionClickListener(this, bLabel, middleRightAnswer, middleRightBonus));
+        middleRightAnswer.setOnClickListener(new SixthAnswerClickListener(this, bLabel, middleRightAnswer, middleRightBonus));
     }
 
     private void bindBottomLeftTile() {
         Button bottomLeftAnswer = (Button) findViewById(R.id.br_l);
         TextView bottomLeftBonus = (TextView) findViewById(R.id.tb_l);
         TextView bLabel = (TextView) findViewById(R.id.bg_bo);
-        bottomLeftAnswer.setOnClickListener(new TtsAltOptionClickListener(this, bLabel, bottomLeftAnswer, bottomLeftBonus));
+        bottomLeftAnswer.setOnClickListener(new SeventhAnswerClickListener(this, bLabel, bottomLeftAnswer, bottomLeftBonus));
     }
 
     private void bindBottomMiddleTile() {
         Button bottomMiddleAnswer = (Button) findViewById(R.id.br_m);
         TextView bottomMiddleBonus = (TextView) findViewById(R.id.tb_m);
         TextView bLabel = (TextView) findViewById(R.id.bg_bo);
-        bottomMiddleAnswer.setOnClickListener(new OptionClickListener(this, bLabel, bottomMiddleAnswer, bottomMiddleBonus));
+        bottomMiddleAnswer.setOnClickListener(new EighthAnswerClickListener(this, bLabel, bottomMiddleAnswer, bottomMiddleBonus));
     }
 
     private void bindBottomRightTile() {
         Button bottomRightAnswer = (Button) findViewById(R.id.br_r);
         TextView bottomRightBonus = (TextView) findViewById(R.id.tb_r);
         TextView bLabel = (TextView) findViewById(R.id.bg_bo);
-        bottomRightAnswer.setOnClickListener(new AltOptionClickListener(this, bLabel, bottomRightAnswer, bottomRightBonus));
+        bottomRightAnswer.setOnClickListener(new NinthAnswerClickListener(this, bLabel, bottomRightAnswer, bottomRightBonus));
     }
 
     private void initWordDatabase() {

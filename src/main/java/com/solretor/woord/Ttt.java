@@ -715,21 +715,21 @@ public class Ttt extends Activity {
             Button slotButton = (Button)findViewById(R.id.lh_bo);
             // Setting a listener replaces any earlier one on this button, so a refilled slot
             // always acts on its newest powerup.
-            slotButton.setOnClickListener(new PlayerOneClickListener(this, powerupId, powerupValue, slotButton));
+            slotButton.setOnClickListener(new PowerupSlotOneListener(this, powerupId, powerupValue, slotButton));
         }
 
         private void bindSlotTwo(String[] buttonTag) {
             int powerupId = Integer.parseInt(buttonTag[0]);
             String powerupValue = buttonTag[1];
             Button slotButton = (Button)findViewById(R.id.lh_bt);
-            slotButton.setOnClickListener(new PlayerTwoClickListener(this, powerupId, powerupValue, slotButton));
+            slotButton.setOnClickListener(new PowerupSlotTwoListener(this, powerupId, powerupValue, slotButton));
         }
 
         private void bindSlotThree(String[] buttonTag) {
             int powerupId = Integer.parseInt(buttonTag[0]);
             String powerupValue = buttonTag[1];
             Button slotButton = (Button)findViewById(R.id.lh_bh);
-            slotButton.setOnClickListener(new PlayerThreeClickListener(this, powerupId, powerupValue, slotButton));
+            slotButton.setOnClickListener(new PowerupSlotThreeListener(this, powerupId, powerupValue, slotButton));
         }
 
 
@@ -1765,7 +1765,7 @@ public class Ttt extends Activity {
         TextView t4t = (TextView)findViewById(R.id.tm_l);
         TextView bg_bp4 = (TextView)findViewById(R.id.bg_bo);
     	
-    	tile4.setOnClickListener(new ScoreAnswerListener(Ttt.this, bg_bp4, tile4, t4t));
+    	tile4.setOnClickListener(new FourthTileClickListener(Ttt.this, bg_bp4, tile4, t4t));
             
         }
     
@@ -1776,7 +1776,7 @@ public class Ttt extends Activity {
         TextView t5t = (TextView)findViewById(R.id.tm_m);
         TextView bg_bp5 = (TextView)findViewById(R.id.bg_bo);
     	
-    	tile5.setOnClickListener(new ScoreAnswerRefreshListener(Ttt.this, bg_bp5, tile5, t5t));
+    	tile5.setOnClickListener(new FifthTileClickListener(Ttt.this, bg_bp5, tile5, t5t));
     	
         }
         
@@ -1787,7 +1787,7 @@ public class Ttt extends Activity {
         TextView t6t = (TextView)findViewById(R.id.tm_r);
         TextView bg_bp6 = (TextView)findViewById(R.id.bg_bo);
     	
-    	tile6.setOnClickListener(new ScoreAnswerTrackListener(Ttt.this, bg_bp6, tile6, t6t));	
+    	tile6.setOnClickListener(new SixthTileClickListener(Ttt.this, bg_bp6, tile6, t6t));	
             
         }
         
@@ -1797,7 +1797,7 @@ public class Ttt extends Activity {
         TextView t7t = (TextView)findViewById(R.id.tb_l);
         TextView bg_bp7 = (TextView)findViewById(R.id.bg_bo);
     	
-    	tile7.setOnClickListener(new TimedOptionClickListener(Ttt.this, bg_bp7, tile7, t7t));	
+    	tile7.setOnClickListener(new SeventhTileClickListener(Ttt.this, bg_bp7, tile7, t7t));	
             
         }    
     
@@ -1807,7 +1807,7 @@ public class Ttt extends Activity {
         TextView t8t = (TextView)findViewById(R.id.tb_m);
         TextView bg_bp8 = (TextView)findViewById(R.id.bg_bo);
     	
-    	tile8.setOnClickListener(new TimedAltOptionClickListener(Ttt.this, bg_bp8, tile8, t8t));	
+    	tile8.setOnClickListener(new EighthTileClickListener(Ttt.this, bg_bp8, tile8, t8t));	
             
         }
         
@@ -1818,7 +1818,7 @@ public class Ttt extends Activity {
         TextView t9t = (TextView)findViewById(R.id.tb_r);
         TextView bg_bp9 = (TextView)findViewById(R.id.bg_bo);
 
-        tile9.setOnClickListener(new AnswerClickListener(Ttt.this, bg_bp9, tile9, t9t));
+        tile9.setOnClickListener(new NinthTileClickListener(Ttt.this, bg_bp9, tile9, t9t));
             	
         }
    

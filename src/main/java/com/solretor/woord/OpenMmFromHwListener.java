@@ -3,16 +3,16 @@ package com.solretor.woord;
 import android.content.Intent;
 import android.view.View;
 
-class OpenMenuListener implements View.OnClickListener {
+class OpenMmFromHwListener implements View.OnClickListener {
     final Hw activity;
 
-    OpenMenuListener(Hw activity) {
+    OpenMmFromHwListener(Hw activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        Intent myIntent = new Intent(activity, Tts.class);
+        Intent myIntent = new Intent(activity, Mm.class);
         // CLEAR_TOP drops activities above an existing instance; finish() keeps Back from
         // returning here.
         myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

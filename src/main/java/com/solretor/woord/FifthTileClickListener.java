@@ -10,13 +10,13 @@ import android.widget.TextView;
  * Handles the tile whose letter is in midMiddleLetter. Its pending bonus is kept in the tile5
  * fields of the shared quiz state.
  */
-class ScoreAnswerRefreshListener implements View.OnClickListener {
+class FifthTileClickListener implements View.OnClickListener {
     final TextView answerView;
     final TextView spacerView;
     final Ttt quiz;
     final Button firstButton;
 
-    ScoreAnswerRefreshListener(Ttt quiz, TextView spacerView, Button firstButton, TextView answerView) {
+    FifthTileClickListener(Ttt quiz, TextView spacerView, Button firstButton, TextView answerView) {
         this.quiz = quiz;
         this.spacerView = spacerView;
         this.firstButton = firstButton;

@@ -3,16 +3,16 @@ package com.solretor.woord;
 import android.content.Intent;
 import android.view.View;
 
-class OpenQuizListener implements View.OnClickListener {
+class OpenTtsFromHwListener implements View.OnClickListener {
     final Hw activity;
 
-    OpenQuizListener(Hw activity) {
+    OpenTtsFromHwListener(Hw activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        Intent myIntent = new Intent(activity, Ttt.class);
+        Intent myIntent = new Intent(activity, Tts.class);
         // CLEAR_TOP drops activities above an existing instance; finish() keeps Back from
         // returning here.
         myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -6,17 +6,17 @@ import android.widget.Button;
 import android.widget.TextView;
 
 /**
- * Applies the power-up in slot 2, chosen by optionCode, then empties slot 2. amount is used only
+ * Applies the power-up in slot 1, chosen by optionCode, then empties slot 1. amount is used only
  * by codes 2 and 8.
  */
-class PlayerTwoClickListener implements View.OnClickListener {
+class PowerupSlotOneListener implements View.OnClickListener {
 
 	final Ttt game;
 	final int optionCode;
 	final String amount;
 	final Button optionButton;
 	
-	PlayerTwoClickListener(Ttt game, int optionCode, String amount, Button optionButton){
+	PowerupSlotOneListener(Ttt game, int optionCode, String amount, Button optionButton){
 	    this.game = game;
 	    this.optionCode = optionCode;
 	    this.amount = amount;
@@ -34,8 +34,7 @@ class PlayerTwoClickListener implements View.OnClickListener {
 			
 			if(optionCode == 11){
 				// Add 1 second to the countdown.
-				game.maxTimeMs += 1000;
-				if(game.maxTimeMs > game.startTimeMs) { game.maxTimeMs = game.startTimeMs; }
+				game.maxTimeMs += 1000; if(game.maxTimeMs > game.startTimeMs) { game.maxTimeMs = game.startTimeMs; }
 				// Whole seconds only: 59500 ms shows as "/59s".
 				String stringAm = Long.toString(game.maxTimeMs / 1000);
 				countText.setTextSize(TypedValue.COMPLEX_UNIT_SP, game.mediumTextSize);
@@ -53,14 +52,14 @@ class PlayerTwoClickListener implements View.OnClickListener {
 			
 			else if(optionCode == 13){
 				// Add 5 seconds to the countdown.
-				game.maxTimeMs += 5000; 
+				game.maxTimeMs += 5000;
 				if(game.maxTimeMs > game.startTimeMs) { game.maxTimeMs = game.startTimeMs; }
 				String stringAm = Long.toString(game.maxTimeMs / 1000);
 				countText.setTextSize(TypedValue.COMPLEX_UNIT_SP, game.mediumTextSize);
 				countText.setText("/" + stringAm + "s");
 			}
 			
-			game.clearSlot(2);
+			game.clearSlot(1);
 			
 		}
 		
@@ -116,7 +115,7 @@ class PlayerTwoClickListener implements View.OnClickListener {
 				timerText.setText("-" + stringAm + "s");
 			}
 			
-			game.clearSlot(2);
+			game.clearSlot(1);
 		}
 		
 		else if(optionCode == 2 | optionCode == 8) {
@@ -124,12 +123,12 @@ class PlayerTwoClickListener implements View.OnClickListener {
 			game.currentWord += amount;
 			TextView wordText = (TextView) game.findViewById(R.id.bg_so);
 			wordText.setText(game.currentWord);
-			game.clearSlot(2);
+			game.clearSlot(1);
 		}
 		
 		else if(optionCode == 6) {
 			game.addFiftyPoints();
-			game.clearSlot(2);
+			game.clearSlot(1);
 		}
 		
 		else if(optionCode == 1){ 
@@ -138,12 +137,12 @@ class PlayerTwoClickListener implements View.OnClickListener {
 			game.populateTiles();
 			optionButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, game.tinyTextSize);
 			optionButton.setText(" ");
-			game.clearSlot(2);
+			game.clearSlot(1);
 		}
 		
 		// This runs for every code. An unknown code still whitens the button but leaves the slot
 		// uncleared.
-		game.scheduleLabelFade();
 		optionButton.setBackgroundColor(game.getResources().getColor(R.color.white));
+		game.scheduleLabelFade();
 	}
 }

@@ -10,13 +10,13 @@ import android.widget.TextView;
  * Handles a tap on the tile7 slot of Ttt, which shows botLeftLetter. The tile7 fields are set when
  * a letter is dealt and spent when that letter is tapped.
  */
-class TimedOptionClickListener implements View.OnClickListener {
+class SeventhTileClickListener implements View.OnClickListener {
         final Ttt activity;
         final TextView hintView;
         final Button button;
         final TextView answerView;
 
-        TimedOptionClickListener(Ttt activity, TextView hintView, Button button, TextView answerView) {
+        SeventhTileClickListener(Ttt activity, TextView hintView, Button button, TextView answerView) {
             this.activity = activity;
             this.hintView = hintView;
             this.button = button;

@@ -11,13 +11,13 @@ import android.widget.TextView;
  * letter is dealt and spent when it is tapped, so the state read at the top of onClick belongs to
  * the letter now shown on the button.
  */
-class TtsOptionClickListener implements View.OnClickListener {
+class SixthAnswerClickListener implements View.OnClickListener {
         final Tts activity;
         final TextView hintView;
         final Button button;
         final TextView answerView;
 
-        TtsOptionClickListener(Tts activity, TextView hintView, Button button, TextView answerView) {
+        SixthAnswerClickListener(Tts activity, TextView hintView, Button button, TextView answerView) {
             this.activity = activity;
             this.hintView = hintView;
             this.button = button;

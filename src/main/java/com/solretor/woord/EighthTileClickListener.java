@@ -11,13 +11,13 @@ import android.widget.TextView;
  * currentWord, letterBonusPoints, wordMultiplier, tapCount and bonus counts as the tile7 listener, so both
  * slots build one word.
  */
-class TimedAltOptionClickListener implements View.OnClickListener {
+class EighthTileClickListener implements View.OnClickListener {
         final Ttt activity;
         final TextView hintView;
         final Button button;
         final TextView answerView;
 
-        TimedAltOptionClickListener(Ttt activity, TextView hintView, Button button, TextView answerView) {
+        EighthTileClickListener(Ttt activity, TextView hintView, Button button, TextView answerView) {
             this.activity = activity;
             this.hintView = hintView;
             this.button = button;

@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 /**
  * Handles a tap on the bottom left tile (bottomLeftLetter). It writes the same bonusLetterPoints, wordMultiplier,
- * typedWord, tilesRevealed and uses counters as TtsOptionClickListener, so taps on either slot
+ * typedWord, tilesRevealed and uses counters as SixthAnswerClickListener, so taps on either slot
  * build one word.
  */
-class TtsAltOptionClickListener implements View.OnClickListener {
+class SeventhAnswerClickListener implements View.OnClickListener {
         final Tts activity;
         final TextView hintView;
         final Button button;
         final TextView answerView;
 
-        TtsAltOptionClickListener(Tts activity, TextView hintView, Button button, TextView answerView) {
+        SeventhAnswerClickListener(Tts activity, TextView hintView, Button button, TextView answerView) {
             this.activity = activity;
             this.hintView = hintView;
             this.button = button;

@@ -7,12 +7,12 @@ import android.widget.TextView;
 /**
  * Shows the length-4 list for one mode and writes that mode's success count onto its button.
  */
-class ResultButtonListener implements View.OnClickListener {
+class HintLevelFourListener implements View.OnClickListener {
 
 	final Hw hw;
 	final int mode;
 
-	ResultButtonListener(Hw hw,int mode) {
+	HintLevelFourListener(Hw hw,int mode) {
 		this.hw = hw;
 		this.mode = mode;
 	}

@@ -10,14 +10,14 @@ import android.widget.TextView;
  * Handles a click on the answer tile. It adds the tile's letter to the word and applies that
  * tile's pending bonus, then deals a new letter and bonus.
  */
-class AnswerClickListener implements View.OnClickListener {
+class NinthTileClickListener implements View.OnClickListener {
 
 	final Ttt game;
 	final TextView topLabel;
 	final Button answerButton;
 	final TextView bottomLabel;
 	
-	AnswerClickListener(Ttt game, TextView topLabel, Button answerButton, TextView bottomLabel)
+	NinthTileClickListener(Ttt game, TextView topLabel, Button answerButton, TextView bottomLabel)
 	{
 	    this.game = game;
 	    this.topLabel = topLabel;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Handles clicks that reveal the second hint word of a level.
  */
-class HwHintClickListener implements View.OnClickListener {
+class HintLevelThreeListener implements View.OnClickListener {
     final Hw activity;
     final int level;
 
@@ -17,7 +17,7 @@ class HwHintClickListener implements View.OnClickListener {
      * @param activity owning activity
      * @param level    level whose word should be revealed
      */
-    HwHintClickListener(Hw activity, int level) {
+    HintLevelThreeListener(Hw activity, int level) {
         this.activity = activity;
         this.level = level;
     }

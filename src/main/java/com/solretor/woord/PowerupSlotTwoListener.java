@@ -6,17 +6,17 @@ import android.widget.Button;
 import android.widget.TextView;
 
 /**
- * Applies the power-up in slot 3, chosen by optionCode, then empties slot 3. amount is used only
+ * Applies the power-up in slot 2, chosen by optionCode, then empties slot 2. amount is used only
  * by codes 2 and 8.
  */
-class PlayerThreeClickListener implements View.OnClickListener {
+class PowerupSlotTwoListener implements View.OnClickListener {
 
 	final Ttt game;
 	final int optionCode;
 	final String amount;
 	final Button optionButton;
 	
-	PlayerThreeClickListener(Ttt game, int optionCode, String amount, Button optionButton){
+	PowerupSlotTwoListener(Ttt game, int optionCode, String amount, Button optionButton){
 	    this.game = game;
 	    this.optionCode = optionCode;
 	    this.amount = amount;
@@ -34,7 +34,8 @@ class PlayerThreeClickListener implements View.OnClickListener {
 			
 			if(optionCode == 11){
 				// Add 1 second to the countdown.
-				game.maxTimeMs += 1000; if(game.maxTimeMs > game.startTimeMs) { game.maxTimeMs = game.startTimeMs; }
+				game.maxTimeMs += 1000;
+				if(game.maxTimeMs > game.startTimeMs) { game.maxTimeMs = game.startTimeMs; }
 				// Whole seconds only: 59500 ms shows as "/59s".
 				String stringAm = Long.toString(game.maxTimeMs / 1000);
 				countText.setTextSize(TypedValue.COMPLEX_UNIT_SP, game.mediumTextSize);
@@ -52,14 +53,14 @@ class PlayerThreeClickListener implements View.OnClickListener {
 			
 			else if(optionCode == 13){
 				// Add 5 seconds to the countdown.
-				game.maxTimeMs += 5000;
+				game.maxTimeMs += 5000; 
 				if(game.maxTimeMs > game.startTimeMs) { game.maxTimeMs = game.startTimeMs; }
 				String stringAm = Long.toString(game.maxTimeMs / 1000);
 				countText.setTextSize(TypedValue.COMPLEX_UNIT_SP, game.mediumTextSize);
 				countText.setText("/" + stringAm + "s");
 			}
 			
-			game.clearSlot(3);
+			game.clearSlot(2);
 			
 		}
 		
@@ -115,7 +116,7 @@ class PlayerThreeClickListener implements View.OnClickListener {
 				timerText.setText("-" + stringAm + "s");
 			}
 			
-			game.clearSlot(3);
+			game.clearSlot(2);
 		}
 		
 		else if(optionCode == 2 | optionCode == 8) {
@@ -123,12 +124,12 @@ class PlayerThreeClickListener implements View.OnClickListener {
 			game.currentWord += amount;
 			TextView wordText = (TextView) game.findViewById(R.id.bg_so);
 			wordText.setText(game.currentWord);
-			game.clearSlot(3);
+			game.clearSlot(2);
 		}
 		
 		else if(optionCode == 6) {
 			game.addFiftyPoints();
-			game.clearSlot(3);
+			game.clearSlot(2);
 		}
 		
 		else if(optionCode == 1){ 
@@ -137,7 +138,7 @@ class PlayerThreeClickListener implements View.OnClickListener {
 			game.populateTiles();
 			optionButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, game.tinyTextSize);
 			optionButton.setText(" ");
-			game.clearSlot(3);
+			game.clearSlot(2);
 		}
 		
 		// This runs for every code. An unknown code still whitens the button but leaves the slot

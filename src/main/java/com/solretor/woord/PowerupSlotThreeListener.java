@@ -6,17 +6,17 @@ import android.widget.Button;
 import android.widget.TextView;
 
 /**
- * Applies the power-up in slot 1, chosen by optionCode, then empties slot 1. amount is used only
+ * Applies the power-up in slot 3, chosen by optionCode, then empties slot 3. amount is used only
  * by codes 2 and 8.
  */
-class PlayerOneClickListener implements View.OnClickListener {
+class PowerupSlotThreeListener implements View.OnClickListener {
 
 	final Ttt game;
 	final int optionCode;
 	final String amount;
 	final Button optionButton;
 	
-	PlayerOneClickListener(Ttt game, int optionCode, String amount, Button optionButton){
+	PowerupSlotThreeListener(Ttt game, int optionCode, String amount, Button optionButton){
 	    this.game = game;
 	    this.optionCode = optionCode;
 	    this.amount = amount;
@@ -59,7 +59,7 @@ class PlayerOneClickListener implements View.OnClickListener {
 				countText.setText("/" + stringAm + "s");
 			}
 			
-			game.clearSlot(1);
+			game.clearSlot(3);
 			
 		}
 		
@@ -115,7 +115,7 @@ class PlayerOneClickListener implements View.OnClickListener {
 				timerText.setText("-" + stringAm + "s");
 			}
 			
-			game.clearSlot(1);
+			game.clearSlot(3);
 		}
 		
 		else if(optionCode == 2 | optionCode == 8) {
@@ -123,12 +123,12 @@ class PlayerOneClickListener implements View.OnClickListener {
 			game.currentWord += amount;
 			TextView wordText = (TextView) game.findViewById(R.id.bg_so);
 			wordText.setText(game.currentWord);
-			game.clearSlot(1);
+			game.clearSlot(3);
 		}
 		
 		else if(optionCode == 6) {
 			game.addFiftyPoints();
-			game.clearSlot(1);
+			game.clearSlot(3);
 		}
 		
 		else if(optionCode == 1){ 
@@ -137,12 +137,12 @@ class PlayerOneClickListener implements View.OnClickListener {
 			game.populateTiles();
 			optionButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, game.tinyTextSize);
 			optionButton.setText(" ");
-			game.clearSlot(1);
+			game.clearSlot(3);
 		}
 		
 		// This runs for every code. An unknown code still whitens the button but leaves the slot
 		// uncleared.
-		optionButton.setBackgroundColor(game.getResources().getColor(R.color.white));
 		game.scheduleLabelFade();
+		optionButton.setBackgroundColor(game.getResources().getColor(R.color.white));
 	}
 }

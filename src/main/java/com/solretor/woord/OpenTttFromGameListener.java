@@ -3,11 +3,11 @@ package com.solretor.woord;
 import android.content.Intent;
 import android.view.View;
 
-class BackClick implements View.OnClickListener {
+class OpenTttFromGameListener implements View.OnClickListener {
 
     final Op activity;
 
-    BackClick(Op activity) {
+    OpenTttFromGameListener(Op activity) {
         this.activity = activity;
     }
 

@@ -6,7 +6,7 @@ import android.widget.Button;
 /**
  * Handles clicks on the level buttons.
  */
-class HwLevelClickListener implements View.OnClickListener {
+class HintLevelAllListener implements View.OnClickListener {
     final Hw activity;
     final int level;
 
@@ -16,7 +16,7 @@ class HwLevelClickListener implements View.OnClickListener {
      * @param activity owning activity
      * @param level    level associated with the button
      */
-    HwLevelClickListener(Hw activity, int level) {
+    HintLevelAllListener(Hw activity, int level) {
         this.activity = activity;
         this.level = level;
     }

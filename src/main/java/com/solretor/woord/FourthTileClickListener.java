@@ -10,13 +10,13 @@ import android.widget.TextView;
  * Handles the tile whose letter is in midLeftLetter. Its pending bonus is kept in the tile4 fields
  * of the shared quiz state.
  */
-class ScoreAnswerListener implements View.OnClickListener {
+class FourthTileClickListener implements View.OnClickListener {
     final TextView answerView;
     final TextView spacerView;
     final Ttt quiz;
     final Button firstButton;
 
-  ScoreAnswerListener(Ttt quiz, TextView spacerView, Button firstButton, TextView answerView) {
+  FourthTileClickListener(Ttt quiz, TextView spacerView, Button firstButton, TextView answerView) {
         this.quiz = quiz;
         this.spacerView = spacerView;
         this.firstButton = firstButton;

@@ -7,11 +7,11 @@ import android.widget.TextView;
 /**
  * Shows the word list and found count for one level on the Hw screen. level is fixed per button.
  */
-class LevelButtonClickListener implements View.OnClickListener {
+class HintLevelFiveListener implements View.OnClickListener {
         final Hw activity;
         final int level;
 
-        LevelButtonClickListener(Hw activity, int level) {
+        HintLevelFiveListener(Hw activity, int level) {
             this.activity = activity;
             this.level = level;
         }

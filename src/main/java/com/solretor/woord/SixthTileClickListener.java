@@ -10,14 +10,14 @@ import android.widget.TextView;
  * Handles the tile whose letter is in midRightLetter. Its pending bonus is kept in the tile6
  * fields of the shared quiz state.
  */
-class ScoreAnswerTrackListener implements View.OnClickListener {
+class SixthTileClickListener implements View.OnClickListener {
     final TextView answerView;
     final TextView spacerView;
     final Ttt quiz;
     final Button firstButton;
 
 
-    ScoreAnswerTrackListener(Ttt quiz, TextView spacerView, Button firstButton, TextView answerView) {
+    SixthTileClickListener(Ttt quiz, TextView spacerView, Button firstButton, TextView answerView) {
         this.quiz = quiz;
         this.spacerView = spacerView;
         this.firstButton = firstButton;

@@ -7,17 +7,18 @@ import android.widget.Button;
 import android.widget.TextView;
 
 /**
- * Handles a tap on this letter option. It banks the bonus of the letter being taken, appends that
- * letter to the typed word, then deals a new letter and bonus into the same button.
+ * Same flow as EighthAnswerClickListener, but for a second option button. It keeps its own pending bonus
+ * (ninthTileMultiplier, ninthTileBonusPoints), letter (bottomRightLetter) and flags (ninthTile...),
+ * while sharing the word counters and use counts.
  */
-class OptionClickListener implements View.OnClickListener {
+class NinthAnswerClickListener implements View.OnClickListener {
 	
 	final Tts tts;
 	final TextView hintView;
 	final Button button;
 	final TextView nextView;
 	
-	OptionClickListener(Tts tts, TextView hintView, Button button, TextView nextView) {
+	NinthAnswerClickListener(Tts tts, TextView hintView, Button button, TextView nextView) {
 		this.tts = tts;
 		this.hintView = hintView;
 		this.button = button;
@@ -31,110 +32,105 @@ class OptionClickListener implements View.OnClickListener {
             hintView.setText(" ");
 		}
 		
-		    // Once tilesRevealed reaches gridSize, taps stop dealing letters and only clear the
-		    // typed word and the word counters.
+		    // After gridSize deals, a tap only resets the typed word and the counters.
 		    if (tts.tilesRevealed == tts.gridSize) {
 		      tts.clearTypedWord();
 		      tts.resetWordCounters();
 		    } else {
                 TextView soView = (TextView) tts.findViewById(R.id.bg_so);
-                // The bonus stored when the current letter was dealt is applied when the letter is
-                // taken. 1 adds its points to bonusLetterPoints, and 2 or 3 set wordMultiplier. Both
-                // fields are zeroed right after, so each bonus is spent once.
-                if (tts.eighthTileMultiplier == 1) {
-                    tts.bonusLetterPoints += tts.eighthTileBonusPoints;
-                } else if (tts.eighthTileMultiplier == 2) {
+                // Spends the bonus attached to the letter now being taken. 1 adds points to
+                // bonusLetterPoints, and 2 or 3 set the whole-word multiplier. Zeroing afterwards stops
+                // it being applied twice.
+                if (tts.ninthTileMultiplier == 1) {
+                    tts.bonusLetterPoints += tts.ninthTileBonusPoints;
+                } else if (tts.ninthTileMultiplier == 2) {
                     tts.wordMultiplier = 2;
-                } else if (tts.eighthTileMultiplier == 3) {
+                } else if (tts.ninthTileMultiplier == 3) {
                     tts.wordMultiplier = 3;
                 }
-                tts.eighthTileMultiplier = 0;
-                tts.eighthTileBonusPoints = 0;
-                // bottomMiddleLetter still holds the letter on this button; it must be appended before
-                // pickLetter replaces it.
-                tts.typedWord += tts.bottomMiddleLetter;
+                tts.ninthTileMultiplier = 0;
+                tts.ninthTileBonusPoints = 0;
+                // Must run before pickLetter overwrites bottomRightLetter.
+                tts.typedWord += tts.bottomRightLetter;
                 soView.setText(tts.typedWord);
-                // The pending bonus moves from its ...Uses count, raised when dealt, to the word
-                // counter. This listener sets at most one of these flags per deal.
-                if (tts.eighthTileDoubleLetter == 1) {
+                // Shifts one pending use from the ...Uses count to the matching word counter; this
+                // listener sets at most one flag per deal.
+                if (tts.ninthTileDoubleLetter == 1) {
                     tts.playedDoubleLetters++;
                     tts.doubleLetterUses--;
-                } else if (tts.eighthTileTripleLetter == 1) {
+                } else if (tts.ninthTileTripleLetter == 1) {
                     tts.playedTripleLetters++;
                     tts.tripleLetterUses--;
-                } else if (tts.eighthTileDoubleWord == 1) {
+                } else if (tts.ninthTileDoubleWord == 1) {
                     tts.playedDoubleWords++;
                     tts.doubleWordUses--;
-                } else if (tts.eighthTileTripleWord == 1) {
+                } else if (tts.ninthTileTripleWord == 1) {
                     tts.playedTripleWords++;
                     tts.tripleWordUses--;
                 }
-                tts.eighthTileDoubleLetter = 0;
-                tts.eighthTileTripleLetter = 0;
-                tts.eighthTileDoubleWord = 0;
-                tts.eighthTileTripleWord = 0;
-                // pickLetter supplies drawnLetter and the point and value fields read below.
+                tts.ninthTileDoubleLetter = 0;
+                tts.ninthTileTripleLetter = 0;
+                tts.ninthTileDoubleWord = 0;
+                tts.ninthTileTripleWord = 0;
                 tts.pickLetter();
-                tts.bottomMiddleLetter = tts.drawnLetter;
-                // One animation instance drives both views, so they fade in together.
+                tts.bottomRightLetter = tts.drawnLetter;
+                // Both views share one fade so they appear in step.
                 Animation fadeIn = new AlphaAnimation(0.0f, 1.0f);
                 fadeIn.setDuration(tts.animationDurationMs);
                 button.startAnimation(fadeIn);
                 nextView.startAnimation(fadeIn);
                 button.setText(tts.drawnLetter);
-                // Type 0 is plain. Types 1 and 2 store the letter's points once or twice (a
-                // 4-point letter stores 4 or 8). Types 3 and 4 store a word multiplier of 2 or 3
-                // with no points.
+                // Type 1 keeps the letter's points and type 2 keeps twice them (3 points become 3
+                // or 6). Types 3 and 4 keep a word multiplier of 2 or 3.
                 tts.pickBonusType();
                 if (tts.bonusType == 0) {
                     button.setBackgroundColor(tts.getResources().getColor(R.color.sa_lgr));
                     nextView.setBackgroundColor(tts.getResources().getColor(R.color.sa_lgr));
                 } else if (tts.bonusType == 1) {
-                    tts.eighthTileDoubleLetter = 1;
+                    tts.ninthTileDoubleLetter = 1;
                     tts.doubleLetterUses++;
-                    tts.eighthTileMultiplier = 1;
-                    // Modes 1 and 2 use drawnLetterPoints and mode 3 uses drawnLetterAltPoints;
-                    // any other mode leaves eighthTileBonusPoints at 0.
+                    tts.ninthTileMultiplier = 1;
+                    // Modes other than 1, 2 and 3 leave ninthTileBonusPoints at 0.
                     if (tts.gameMode == 1 | tts.gameMode == 2) {
-                        tts.eighthTileBonusPoints = tts.drawnLetterPoints;
+                        tts.ninthTileBonusPoints = tts.drawnLetterPoints;
                     } else if (tts.gameMode == 3) {
-                        tts.eighthTileBonusPoints = tts.drawnLetterAltPoints;
+                        tts.ninthTileBonusPoints = tts.drawnLetterAltPoints;
                     }
                     button.setBackgroundColor(tts.getResources().getColor(R.color.sa_lbl));
                     nextView.setBackgroundColor(tts.getResources().getColor(R.color.sa_lbl));
                 } else if (tts.bonusType == 2) {
-                    tts.eighthTileTripleLetter = 1;
+                    tts.ninthTileTripleLetter = 1;
                     tts.tripleLetterUses++;
-                    tts.eighthTileMultiplier = 1;
+                    tts.ninthTileMultiplier = 1;
                     if (tts.gameMode == 1 | tts.gameMode == 2) {
-                        tts.eighthTileBonusPoints = tts.drawnLetterPoints * 2;
+                        tts.ninthTileBonusPoints = tts.drawnLetterPoints * 2;
                     } else if (tts.gameMode == 3) {
-                        tts.eighthTileBonusPoints = tts.drawnLetterAltPoints * 2;
+                        tts.ninthTileBonusPoints = tts.drawnLetterAltPoints * 2;
                     }
                     button.setBackgroundColor(tts.getResources().getColor(R.color.sa_mbl));
                     nextView.setBackgroundColor(tts.getResources().getColor(R.color.sa_mbl));
                 } else if (tts.bonusType == 3) {
-                    tts.eighthTileDoubleWord = 1;
+                    tts.ninthTileDoubleWord = 1;
                     tts.doubleWordUses++;
-                    tts.eighthTileMultiplier = 2;
-                    tts.eighthTileBonusPoints = 0;
+                    tts.ninthTileMultiplier = 2;
+                    tts.ninthTileBonusPoints = 0;
                     button.setBackgroundColor(tts.getResources().getColor(R.color.sa_lpp));
                     nextView.setBackgroundColor(tts.getResources().getColor(R.color.sa_lpp));
                 } else if (tts.bonusType == 4) {
-                    tts.eighthTileTripleWord = 1;
+                    tts.ninthTileTripleWord = 1;
                     tts.tripleWordUses++;
-                    tts.eighthTileMultiplier = 3;
-                    tts.eighthTileBonusPoints = 0;
+                    tts.ninthTileMultiplier = 3;
+                    tts.ninthTileBonusPoints = 0;
                     button.setBackgroundColor(tts.getResources().getColor(R.color.sa_dbl));
                     nextView.setBackgroundColor(tts.getResources().getColor(R.color.sa_dbl));
                 }
-                // bonusLabel is read here, before clearBonus runs.
+                // Shows the value for the active mode; bonusLabel is read before clearBonus.
                 if (tts.gameMode == 1 | tts.gameMode == 2) {
                     nextView.setText(tts.drawnLetterValue + "\n\n\n" + tts.bonusLabel);
                 } else if (tts.gameMode == 3) {
                     nextView.setText(tts.drawnLetterAltValue + "\n\n\n" + tts.bonusLabel);
                 }
-                // This count of deals gates the branch at the top.
+                // Counts deals toward gridSize.
                 tts.tilesRevealed = tts.tilesRevealed + 1;
                 tts.clearBonus();
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Handles clicks that reveal the first hint word of a level.
  */
-class HwRetryClickListener implements View.OnClickListener {
+class HintLevelTwoListener implements View.OnClickListener {
     final Hw activity;
     final int level;
 
@@ -17,7 +17,7 @@ class HwRetryClickListener implements View.OnClickListener {
      * @param activity owning activity
      * @param level    level whose word should be revealed
      */
-    HwRetryClickListener(Hw activity, int level) {
+    HintLevelTwoListener(Hw activity, int level) {
         this.activity = activity;
         this.level = level;
     }
